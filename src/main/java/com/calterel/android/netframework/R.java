@@ -1,0 +1,4 @@
+package com.calterel.android.netframework;
+
+public final class R {
+}

@@ -1,0 +1,13 @@
+package com.nortevex.customer.bean;
+
+public class ClientInfo {
+
+    public String url;
+    public String version;
+    public String release_note;
+
+    /**
+     * 更新类型
+     */
+    public Integer type;
+}

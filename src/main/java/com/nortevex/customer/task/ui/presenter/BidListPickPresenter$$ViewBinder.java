@@ -1,0 +1,44 @@
+package com.nortevex.customer.task.ui.presenter;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.nortevex.customer.R;
+
+/**
+ * Binds mLvPick and the cancel and confirm clicks. findRequiredView fails if the layout lacks an
+ * id, and the debouncing listeners drop repeat clicks in quick succession.
+ */
+public class BidListPickPresenter$$ViewBinder<T extends BidListPickPresenter>
+    implements ButterKnife.ViewBinder<T> {
+
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.lv_pick, "field 'mLvPick'");
+    target.mLvPick = finder.castView(view, R.id.lv_pick, "field 'mLvPick'");
+    view = finder.findRequiredView(source, R.id.tv_cancel, "method 'cancelClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.cancelClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_confirm, "method 'confirmClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.confirmClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Only the field is cleared; the click listeners stay on their views.
+    target.mLvPick = null;
+  }
+}
