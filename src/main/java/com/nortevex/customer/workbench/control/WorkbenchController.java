@@ -7,6 +7,7 @@ import com.nortevex.customer.base.control.BaseNetControl;
 import com.nortevex.customer.base.control.NetListener;
 import com.nortevex.customer.mine.data.bean.warehouse.WarehouseList;
 import com.nortevex.customer.workbench.data.WorkBenchAPI;
+import com.nortevex.customer.workbench.data.bean.BillingDetailsInfo;
 import com.nortevex.customer.workbench.data.bean.OrderStatisticBean;
 import com.nortevex.customer.workbench.data.bean.TaskStatisticBean;
 import com.nortevex.customer.workbench.data.bean.TransStatisticsBean;
@@ -71,6 +72,22 @@ public class WorkbenchController extends BaseNetControl {
                 .build();
 
         return execReqInTask(request, listener, WarehouseList.class);
+    }
+
+    /**
+     * 获取账单明细
+     */
+    public String getBillingDetails(String date, int detailId, int page, NetListener<BillingDetailsInfo> listener) {
+        RequestData request = RequestData.newBuilder()
+            .method("get")
+            .pathUrl(WorkBenchAPI.BILLING_DETAILS)
+            .params("date", date)
+            .params("detail_id", detailId)
+            .params("page", page)
+            .params("perpage", 20)
+            .build();
+
+        return execReqInTask(request, listener, BillingDetailsInfo.class);
     }
 
     /**

@@ -27,4 +27,7 @@ public interface WorkBenchAPI {
     // 查询订单数量统计数据
     String FENGZHUANG_ORDER_STATISTIC = "/api/v2/order/statistic_for_home";
 
+    // 查询数据报表的账单明细
+    String BILLING_DETAILS = "/api/v2/data_report/billing_details";
+
 }

@@ -69,8 +69,8 @@ public class CountingDownText extends View {
      */
     private Handler hanlder = new Handler() {
         public void handleMessage(Message msg) {
-            int KEY_ZERO = 0;
-            int KEY_START = 1;
+            final int KEY_ZERO = 0;
+            final int KEY_START = 1;
             int RUN_TIME = 999;
             switch (msg.what) {
                 case KEY_START:

@@ -103,11 +103,11 @@ public class WarehouseChooseDialog extends Dialog implements ISubscriber {
 
     @OnItemClick(R.id.lv_warehouse_choose_dialog)
     protected void onItemClick(int position) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("warehouse_name", mWarehouseList.get(position).getName());
         UserBehaviorCollecter.collectWithParams("workbench_click_warehouse", map);
 
-        Map<String, String> umengMap = new HashMap<>();
+        HashMap<String, String> umengMap = new HashMap<>();
         umengMap.put("warehouse_name",
                 mWarehouseList.get(position).getWarehouseId() == -1 ? mContext.getString(R.string.all_warehouses2) :
                         mContext.getString(R.string.not_all_warehouses));

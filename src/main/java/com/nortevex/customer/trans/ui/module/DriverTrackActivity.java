@@ -269,11 +269,11 @@ public class DriverTrackActivity extends BaseTitleActivity {
             case R.id.iv_track_stay_point_info_left:
                 // After paging, move the marker selection to the pager's new item so the marker
                 // and the page stay in step.
-                uvpStayPoint.d();
+                uvpStayPoint.scrollLastPage();
                 changeCheckedMarker(uvpStayPoint.getCurrentItem());
                 break;
             case R.id.iv_track_stay_point_info_right:
-                uvpStayPoint.e();
+                uvpStayPoint.scrollNextPage();
                 changeCheckedMarker(uvpStayPoint.getCurrentItem());
                 break;
             case R.id.tv_track_stay_point_total:
@@ -464,11 +464,11 @@ public class DriverTrackActivity extends BaseTitleActivity {
         mRoadConditionCb.setChecked(false);
 
         uvpStayPoint.setInfiniteLoop(true);
-        uvpStayPoint.c();
-        uvpStayPoint.b();
+        uvpStayPoint.disableAutoScroll();
+        uvpStayPoint.disableIndicator();
         mPagerAdapter = new StayPointPagerAdapter();
-        uvpStayPoint.a();
-        uvpStayPoint.getIndicator().a(UltraViewPager.a_2.HORIZONTAL);
+        uvpStayPoint.initIndicator();
+        uvpStayPoint.getIndicator().setOrientation(UltraViewPager.Orientation.HORIZONTAL);
         // The pager starts with an empty adapter until loadStayPoint replaces it.
         uvpStayPoint.setAdapter(mPagerAdapter);
 

@@ -259,7 +259,7 @@ public class StayPointInfoActivity extends BaseTitleActivity {
 		this.loadStayPoint();
 
 		// 记录停留详情过滤数据
-		Map<String, Object> params = new HashMap<String, Object>();
+		HashMap<String, Object> params = new HashMap<String, Object>();
 		// The display text is logged, not the minute value.
 		params.put("stay_duration", s);
 		UserBehaviorCollecter.collectWithParams("DriverStayListDetail_FilterStayduration", params);

@@ -735,7 +735,7 @@ public class TransFragment extends BaseTabFragment implements TransCalendar.OnCa
     private BaseDataPresenter<Object, MainActivity> buildPresenter(TransFilterPresenter.ScreenFunction data) {
         BaseDataPresenter<Object, MainActivity> presenter = null;
 
-        List<ConfigNumberCommmonBean> listPlan;
+        List<Object> listPlan;
         switch (data.targetPackerID) {
             case 16:
                 // 筛选页面
@@ -757,8 +757,8 @@ public class TransFragment extends BaseTabFragment implements TransCalendar.OnCa
                 listPlan = new ArrayList<>();
                 // Needs mConfigInfo with cars loaded. The list starts with an "all" entry with id
                 // -1, followed by the configured cars.
-                ConfigNumberCommmonBean[] cars = mConfigInfo.cars;
-                List<ConfigNumberCommmonBean> list = Arrays.asList(cars);
+                Object[] cars = mConfigInfo.cars;
+                List<Object> list = Arrays.asList(cars);
                 listPlan.add(new ConfigNumberCommmonBean(-1, UIUtil.getString(R.string.all)));
                 listPlan.addAll(list);
                 presenter = new ListPickPresenter(getMainActivity(), data);

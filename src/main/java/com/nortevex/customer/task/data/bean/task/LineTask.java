@@ -32,6 +32,8 @@ public class LineTask extends BaseBean implements IDriverDetailId, ITextViewData
 	public String end_date; // 预计结束时间
 	public String work_begin_time; // 上班时间
 	public String receiving_bid_end_time; // 截止接标时间
+	public String dispatch_end_time; // 截止派单时间
+	public String warehouse_name; // 仓库名称
 
 	/**
 	 * Starts at -1, so getTaskId returns -1 until a task id is assigned.

@@ -463,10 +463,10 @@ public class BidListActivity extends BaseTitleActivity {
 
     private void switchToExp() {
         ExpListPickPresenter exp = new ExpListPickPresenter(this);
-        String[] s = mConfigInfo.other_config.deliver_experience_type;
+        ConfigNumberCommmonBean[] s = mConfigInfo.other_config.deliver_experience_type;
         // Arrays.asList is fixed-size, so the entries are copied into a resizable list for the
         // presenter.
-        ArrayList<String> t = new ArrayList<String>(Arrays.asList(s));
+        ArrayList<ConfigNumberCommmonBean> t = new ArrayList<ConfigNumberCommmonBean>(Arrays.asList(s));
         exp.fillData(t);
         switchDrawer(exp);
     }

@@ -124,7 +124,7 @@ public class TaskAbandonActivity extends BaseTitleActivity {
 
         if (mTask != null) {
 
-            Map<String, Object> abandonParams = new HashMap<String, Object>();
+            HashMap<String, Object> abandonParams = new HashMap<String, Object>();
             abandonParams.put("trans_task_id", mTask.trans_task_id);
             abandonParams.put("comment", mContent);
 

@@ -1,4 +1,4 @@
-package com.nortevex.customer.ui.view;
+package com.nortevex.customer.base.ui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -24,7 +24,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
     /**
      * Tab状态监听器
      */
-    private TabChangeListener tabChangeListener;
+    private OnTabChangeListener tabChangeListener;
 
     /**
      * 第0个Tab按钮
@@ -37,7 +37,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
     private final Button tabOneButton;
 
     /**
-     * 第4个Tab按钮
+     * 第3个Tab按钮
      * */
     private final Button tabFourButton;
 
@@ -89,7 +89,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
      * @param tabChangeListener
      *            listener
      */
-    public void setOnTabChangeListener(TabChangeListener tabChangeListener) {
+    public void setOnTabChangeListener(OnTabChangeListener tabChangeListener) {
         this.tabChangeListener = tabChangeListener;
     }
 
@@ -127,7 +127,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
         // 标识
         Object tag = null;
 
-        // Only 0, 1, 2 and 4 map to buttons. Any other value clears every selection, is still
+        // Only 0, 1, 2 and 3 map to buttons. Any other value clears every selection, is still
         // stored as current, and reports null.
         switch (currentTab) {
             case 0:
@@ -142,7 +142,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
                 tabTwoButton.setSelected(true);
                 tag = tabTwoButton.getTag();
                 break;
-            case 4:
+            case 3:
                 tabFourButton.setSelected(true);
                 tag = tabFourButton.getTag();
                 break;
@@ -162,7 +162,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Button ids map to tab indexes 0, 1, 4 and 2. No button maps to index 3.
+        // Button ids map to tab indexes 0, 1, 3 and 2.
         switch (view.getId()) {
             case R.id.tab_zero_btn:
                 selectTab(0);
@@ -171,7 +171,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
                 selectTab(1);
                 break;
             case R.id.tab_four_btn:
-                selectTab(4);
+                selectTab(3);
                 break;
             case R.id.tab_two_btn:
                 selectTab(2);
@@ -179,5 +179,12 @@ public class TabView extends LinearLayout implements View.OnClickListener {
             default:
                 break;
         }
+    }
+
+    /**
+     * Tab切换监听, 参数为选中按钮的tag
+     */
+    public interface OnTabChangeListener {
+        void onTabChange(String tag);
     }
 }

@@ -1,4 +1,4 @@
-package com.nortevex.customer.bean;
+package com.nortevex.customer.main.data.bean;
 
 public class ClientInfo {
 

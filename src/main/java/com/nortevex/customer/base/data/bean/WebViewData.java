@@ -1,6 +1,6 @@
-package com.nortevex.customer.bean;
+package com.nortevex.customer.base.data.bean;
 
-import com.nortevex.customer.bean.interfaces.IWebViewData;
+import com.nortevex.customer.base.data.interfaces.IWebViewData;
 
 import java.util.HashMap;
 

@@ -1,4 +1,4 @@
-package com.nortevex.customer.service;
+package com.nortevex.customer.main.service;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -12,12 +12,11 @@ import android.widget.RemoteViews;
 import com.calterel.android.baseutils.TextHelper;
 import com.calterel.android.baseutils.ToastUtils;
 import com.nortevex.customer.R;
-import com.nortevex.customer.ui.activity.MainActivity;
+import com.nortevex.customer.base.utils.AppUtil;
+import com.nortevex.customer.main.control.DownloadControl;
+import com.nortevex.customer.main.ui.MainActivity;
 
 import java.io.File;
-
-import m.DownloadControl;
-import u.AppMetaUtil;
 
 public class UpgradeService extends Service {
 
@@ -64,7 +63,7 @@ public class UpgradeService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        apkDir = AppMetaUtil.getApkDir();
+        apkDir = AppUtil.getExternalFileDir();
         // Each new service instance starts again from temp1.apk.
         nameSuffix = 0;
         apkFilePath = buildFilename();

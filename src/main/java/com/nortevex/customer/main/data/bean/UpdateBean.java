@@ -1,4 +1,6 @@
-package com.nortevex.customer.bean;
+package com.nortevex.customer.main.data.bean;
+
+import com.nortevex.customer.base.data.bean.BaseBean;
 
 public class UpdateBean extends BaseBean {
 

@@ -1,4 +1,4 @@
-package com.nortevex.customer.ui.view;
+package com.nortevex.customer.base.ui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
