@@ -1,13 +1,16 @@
 /*
  * Stand-in backend for tests and the README's start: a plain JDK HTTP server that speaks the app's
  * wire format (common query, "sign" query part, form bodies, {"code","msg","info"} envelope) and
- * answers from in-memory records loaded from stubs/server/seed.json.
+ * answers from in-memory records loaded from stubs/server/seed.json. Each area's endpoints are in
+ * one class (CustomerApi, TaskApi, ...) that puts its paths into the route table; handlers of the
+ * Page kind answer raw bytes (pictures, files, HTML) and need no "sign".
  * Start: java stubserver.StubServer <port> [seed file]; tests use new StubServer(0, seed).start().
  */
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.PropertyFilter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -36,6 +39,21 @@ public class StubServer {
         Object handle(Call call);
     }
 
+    /** A handler whose answer is a Raw (no envelope), served without a "sign". */
+    public interface Page extends Handler {
+    }
+
+    /** Raw answer bytes and their content type. */
+    public static class Raw {
+        final String type;
+        final byte[] bytes;
+
+        public Raw(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     public static class ApiException extends RuntimeException {
         final int code;
 
@@ -45,18 +63,60 @@ public class StubServer {
         }
     }
 
-    /** One request: its parameters (query without "sign", then form body) and the store. */
+    /**
+     * One request: its parameters (query without "sign", then form body; the last value of a name
+     * wins), the Host header and the store.
+     */
     public static class Call {
         public final Map<String, String> params;
         public final Store store;
+        final String host;
 
-        Call(Map<String, String> params, Store store) {
+        Call(Map<String, String> params, Store store, String host) {
             this.params = params;
             this.store = store;
+            this.host = host;
         }
 
         public String param(String name) {
             return params.get(name);
+        }
+
+        /** The trimmed value, or def when absent or empty. */
+        public String param(String name, String def) {
+            String value = params.get(name);
+            return value == null || value.trim().isEmpty() ? def : value.trim();
+        }
+
+        /** The value as a whole number ("12.0" gives 12), or def when absent or not a number. */
+        public int intParam(String name, int def) {
+            try {
+                return (int) Double.parseDouble(param(name, String.valueOf(def)));
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        public double doubleParam(String name, double def) {
+            try {
+                return Double.parseDouble(param(name, String.valueOf(def)));
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        /** The value; a missing or empty one answers code 1 with msg. */
+        public String require(String name, String msg) {
+            String value = param(name, null);
+            if (value == null) {
+                throw new ApiException(1, msg);
+            }
+            return value;
+        }
+
+        /** Absolute URL of a path on this server, from the request's Host header. */
+        public String url(String path) {
+            return "http://" + host + path;
         }
 
         /** The customer record of the request's session_id; code 100 without a valid session. */
@@ -68,7 +128,14 @@ public class StubServer {
             }
             return customer;
         }
+
+        public int cuid() {
+            return customer().getIntValue("cuid");
+        }
     }
+
+    /** Leaves out the working values ("__" names) that handlers keep in the objects they answer. */
+    private static final PropertyFilter HIDDEN = (object, name, value) -> !name.startsWith("__");
 
     private final Map<String, Handler> routes = new HashMap<>();
     private final Store store;
@@ -79,6 +146,18 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress(port), 0);
         server.createContext("/", this::serve);
         CustomerApi.register(routes);
+        ConfigApi.register(routes);
+        TaskApi.register(routes);
+        BidApi.register(routes);
+        TransApi.register(routes);
+        TodoApi.register(routes);
+        WorkbenchApi.register(routes);
+        OrderApi.register(routes);
+        WarehouseApi.register(routes);
+        MineApi.register(routes);
+        FinanceApi.register(routes);
+        OpDataApi.register(routes);
+        LogApi.register(routes);
     }
 
     public static void main(String[] args) throws IOException {
@@ -107,6 +186,7 @@ public class StubServer {
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         JSONObject envelope = new JSONObject(true);
+        Object info = null;
         try {
             Handler handler = routes.get(exchange.getRequestURI().getPath());
             if (handler == null) {
@@ -120,10 +200,11 @@ public class StubServer {
                 body = null;
             }
             Map<String, String> params = new HashMap<>();
-            if (!readSigned(query, body, params)) {
+            if (!readSigned(query, body, params) && !(handler instanceof Page)) {
                 throw new ApiException(CODE_BAD_SIGN, "请求签名错误");
             }
-            Object info = handler.handle(new Call(params, store));
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            info = handler.handle(new Call(params, store, host == null ? "127.0.0.1:" + getPort() : host));
             envelope.put("code", 0);
             envelope.put("msg", "操作成功");
             envelope.put("info", info == null ? new JSONObject() : info);
@@ -131,15 +212,17 @@ public class StubServer {
             envelope.put("code", e.code);
             envelope.put("msg", e.getMessage());
         } catch (RuntimeException e) {
+            e.printStackTrace();
             status = 500;
             envelope.put("code", 500);
             envelope.put("msg", "服务器内部错误");
         }
-        byte[] out = JSON.toJSONString(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, out.length);
+        Raw raw = info instanceof Raw ? (Raw) info
+                : new Raw("application/json; charset=utf-8", JSON.toJSONString(envelope, HIDDEN).getBytes(StandardCharsets.UTF_8));
+        exchange.getResponseHeaders().set("Content-Type", raw.type);
+        exchange.sendResponseHeaders(status, raw.bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
-            os.write(out);
+            os.write(raw.bytes);
         }
     }
 

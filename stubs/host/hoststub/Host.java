@@ -1,0 +1,230 @@
+/*
+ * Host stand-in: what the device and the user do around the app under Robolectric. It keeps the
+ * stand-in backend (stubs/server) running on 127.0.0.1, starts activities the way the system does
+ * when the app asks for them (with results back to the caller), lets the main looper and the
+ * app's background requests run, and reads what the screen shows (texts, a PNG picture).
+ */
+package hoststub;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public final class Host {
+
+    private static final File SEED = new File("stubs/server/seed.json");
+    private static StubServer server;
+    private static int port;
+    private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private static final List<Intent> startIntents = new ArrayList<>();
+
+    private Host() {
+    }
+
+    /** Starts the backend once per JVM; each new Application (each test) gets fresh seed data. */
+    public static synchronized String serverUrl() {
+        try {
+            if (server != null) {
+                server.stop();
+            }
+            server = new StubServer(port, SEED).start();
+            port = server.getPort();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        stack.clear();
+        startIntents.clear();
+        return "http://127.0.0.1:" + port;
+    }
+
+    public static String url() {
+        return "http://127.0.0.1:" + port;
+    }
+
+    public static StubServer server() {
+        return server;
+    }
+
+    /** A tap on the launcher icon: the launcher intent of the app's package. */
+    public static Activity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return start(intent);
+    }
+
+    /** Creates, starts and resumes the activity the intent names, in front of the others. */
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            ActivityController<? extends Activity> ctl = Robolectric.buildActivity(c, intent);
+            stack.add(ctl);
+            startIntents.add(intent);
+            ctl.setup();
+            return ctl.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activity in front. */
+    public static Activity front() {
+        settle();
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * Runs the app until it asks to start an activity (for at most timeoutMs real time), starts it
+     * and returns it; null when none was asked for.
+     */
+    public static Activity next(long timeoutMs) {
+        ShadowApplication sa = shadowOf(RuntimeEnvironment.getApplication());
+        final Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = sa.getNextStartedActivity()) != null, timeoutMs);
+        if (found[0] == null) {
+            return null;
+        }
+        settle();
+        return start(found[0]);
+    }
+
+    public static Activity next() {
+        return next(10000);
+    }
+
+    /** Finished activities leave the stack; a result goes back to the one below, as the system does. */
+    private static void settle() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (!a.isFinishing()) {
+                continue;
+            }
+            ShadowActivity sa = shadowOf(a);
+            Intent request = startIntents.get(i);
+            stack.get(i).pause().stop().destroy();
+            stack.remove(i);
+            startIntents.remove(i);
+            if (i > 0 && i == stack.size()) {
+                Activity below = stack.get(i - 1).get();
+                try {
+                    shadowOf(below).receiveResult(request, sa.getResultCode(), sa.getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started without startActivityForResult: no result to hand back
+                }
+                stack.get(i - 1).resume();
+            }
+        }
+    }
+
+    /** Lets the main looper run (virtual time) and background work finish, until cond or timeout. */
+    public static boolean waitFor(BooleanSupplier cond, long timeoutMs) {
+        long end = System.nanoTime() + timeoutMs * 1_000_000L;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (cond.getAsBoolean()) {
+                return true;
+            }
+            if (System.nanoTime() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** Runs the app for a while (real ms), e.g. while its requests go and come back. */
+    public static void run(long ms) {
+        waitFor(() -> false, ms);
+    }
+
+    public static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static Dialog latestDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** Texts the activity in front shows, then those of a dialog over it. */
+    public static List<String> texts() {
+        List<String> out = new ArrayList<>();
+        Activity a = front();
+        if (a != null) {
+            collect(a.getWindow().getDecorView(), out);
+        }
+        Dialog d = latestDialog();
+        if (d != null) {
+            collect(d.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** A picture of the activity in front, as the screen shows it (1080 x 1920). */
+    public static void screenshot(File png) throws IOException {
+        View root = front().getWindow().getDecorView();
+        int w = 1080;
+        int h = 1920;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    public static <T extends View> T view(int id) {
+        return front().findViewById(id);
+    }
+}
