@@ -227,4 +227,30 @@ public final class Host {
     public static <T extends View> T view(int id) {
         return front().findViewById(id);
     }
+
+    /** The user types into the field with this id on the screen in front. */
+    public static void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+    }
+
+    /** The user taps the view with this id on the screen in front. */
+    public static void tap(int id) {
+        View v = view(id);
+        if (!v.performClick()) {
+            throw new IllegalStateException("nothing happens on tapping " + v);
+        }
+        // the tap's follow-up posts run at once, as on a device (ButterKnife re-arms its
+        // click listeners this way)
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Launch, then log in on the login screen; returns the screen that opens (MainActivity). */
+    public static Activity loginAs(String name, String password) {
+        launch();
+        next(15000);
+        type(com.nortevex.customer.R.id.login_name, name);
+        type(com.nortevex.customer.R.id.et_login_password, password);
+        tap(com.nortevex.customer.R.id.btn_login);
+        return next();
+    }
 }

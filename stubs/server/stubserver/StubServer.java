@@ -217,6 +217,9 @@ public class StubServer {
             envelope.put("code", 500);
             envelope.put("msg", "服务器内部错误");
         }
+        if (System.getenv("STUB_LOG") != null) {
+            System.out.println("[stub] " + exchange.getRequestURI().getPath() + " -> " + envelope.get("code"));
+        }
         Raw raw = info instanceof Raw ? (Raw) info
                 : new Raw("application/json; charset=utf-8", JSON.toJSONString(envelope, HIDDEN).getBytes(StandardCharsets.UTF_8));
         exchange.getResponseHeaders().set("Content-Type", raw.type);

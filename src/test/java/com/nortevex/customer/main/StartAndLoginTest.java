@@ -1,0 +1,119 @@
+package com.nortevex.customer.main;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.nortevex.customer.R;
+import com.nortevex.customer.base.utils.NetUtil;
+import com.nortevex.customer.main.ui.FindPassWordActivity;
+import com.nortevex.customer.main.ui.LoginActivity;
+import com.nortevex.customer.main.ui.MainActivity;
+import com.nortevex.customer.mine.ui.MineFragment;
+import com.nortevex.customer.task.ui.module.TaskFragment;
+import com.nortevex.customer.trans.ui.module.TransFragment;
+import com.nortevex.customer.workbench.ui.WorkbenchFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import hoststub.Host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The start chain (launcher, login, main screen with its four tabs) and the forgotten password. */
+@RunWith(RobolectricTestRunner.class)
+public class StartAndLoginTest {
+
+    private static Fragment shownTab(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void withoutSessionTheLauncherLeadsToLoginAndLoginOpensMain() {
+        Host.launch();
+        assertTrue(Host.next(15000) instanceof LoginActivity);
+        Host.type(R.id.login_name, "demo");
+        Host.type(R.id.et_login_password, "123456");
+        Host.tap(R.id.btn_login);
+        Activity main = Host.next();
+        assertTrue(main instanceof MainActivity);
+        assertFalse(NetUtil.getSessionId().isEmpty());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        Host.launch();
+        Host.next(15000);
+        Host.type(R.id.login_name, "demo");
+        Host.type(R.id.et_login_password, "000000");
+        Host.tap(R.id.btn_login);
+        Host.waitFor(() -> "用户名或密码错误".equals(Host.latestToast()), 10000);
+        assertEquals("用户名或密码错误", Host.latestToast());
+        assertTrue(Host.front() instanceof LoginActivity);
+    }
+
+    @Test
+    public void emptyPasswordKeepsLoginOffAndTellsWhy() {
+        Host.launch();
+        Host.next(15000);
+        Host.type(R.id.login_name, "demo");
+        assertFalse(Host.view(R.id.btn_login).isEnabled());
+        Host.tap(R.id.btn_login);
+        assertEquals(Host.front().getString(R.string.login_text_null), Host.latestToast());
+    }
+
+    @Test
+    public void withSavedSessionTheLauncherOpensMainAndEachTabShowsItsFragment() {
+        Host.loginAs("demo", "123456");
+        Host.front().finish();
+        Host.front();
+
+        Host.launch();
+        Activity main = Host.next(15000);
+        assertTrue(main instanceof MainActivity);
+        Host.run(500);
+        assertTrue(shownTab(main) instanceof WorkbenchFragment);
+        Host.tap(R.id.tab_one_btn);
+        Host.run(500);
+        assertTrue(shownTab(main) instanceof TaskFragment);
+        Host.tap(R.id.tab_two_btn);
+        Host.run(500);
+        assertTrue(shownTab(main) instanceof TransFragment);
+        Host.tap(R.id.tab_four_btn);
+        Host.run(500);
+        assertTrue(shownTab(main) instanceof MineFragment);
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheCaptchaAndTheNewOneLogsIn() {
+        Host.launch();
+        Host.next(15000);
+        Host.tap(R.id.tv_forget_password);
+        assertTrue(Host.next() instanceof FindPassWordActivity);
+        Host.type(R.id.edt_forget_name, "demo");
+        Host.type(R.id.edt_forget_mobile, "13800000001");
+        Host.tap(R.id.tv_forget_send_captcha);
+        Host.waitFor(() -> !Host.server().getStore().list("captchas").isEmpty(), 10000);
+        String captcha = Host.server().getStore().list("captchas").get(0).getString("captcha");
+        Host.type(R.id.edt_forget_captcha, captcha);
+        Host.type(R.id.edt_forget_new_password, "abc12345");
+        Host.type(R.id.edt_forget_twice_confirm, "abc12345");
+        Host.tap(R.id.btn_find_password);
+        Host.waitFor(() -> Host.front() instanceof LoginActivity, 10000);
+        assertEquals(Host.front().getString(R.string.reset_password_success), Host.latestToast());
+
+        Host.type(R.id.login_name, "demo");
+        Host.type(R.id.et_login_password, "abc12345");
+        Host.tap(R.id.btn_login);
+        assertTrue(Host.next() instanceof MainActivity);
+    }
+}
