@@ -170,7 +170,7 @@ class FinanceApi {
                 Object explain = type != 300 ? r.get("total_cprice_explain") : e.get("complaint") == null ? "客户投诉" : e.get("complaint");
                 out.add(Util.obj("trans_event_work_time", r.get("work_time"), "event_explain", explain, "event_type_display", call.store.dict("bill_event", type),
                         "warehouse_name", r.getJSONObject("warehouse").get("name"), "trans_task_id", e.get("trans_task_id"), "driver_name", d.get("name"),
-                        "driver_car_type", d.get("car_display"), "event_time", r.get("complete_time"), "event_money_display", Util.money(money),
+                        "driver_car_type", d.get("car_display"), "event_time", r.get(type == 100 ? "work_time" : "complete_time"), "event_money_display", Util.money(money),
                         "driver_car_num", d.get("car_num"), "driver_mobile", d.get("mobile"), "task_line_name", r.get("task_line_name"),
                         "event_complete_time", r.get("complete_time"), "__money", money));
             }
@@ -239,7 +239,7 @@ class FinanceApi {
         for (JSONObject item : items) {
             sum += item.getDoubleValue("__money");
         }
-        info.put("summary_display", "共" + items.size() + "笔，合计" + Util.money(sum) + "元");
+        info.put("summary_display", Util.money(sum));
         return info;
     }
 

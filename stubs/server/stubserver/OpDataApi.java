@@ -2,6 +2,8 @@
  * Stand-in backend for tests and the README's start (see StubServer): operation data by day
  * (date_start..date_end, one warehouse or all), summed from the daily "opdata" records (orders,
  * rejections, signing and warehouse times) and from the transport events (trips and costs).
+ * Units as the app reads them: the daily durations in seconds, the daily and per-car costs in fen,
+ * the sums (summary) as shown text in minutes, hours and yuan.
  */
 package stubserver;
 
@@ -65,6 +67,10 @@ class OpDataApi {
         return whole == 0 ? 0 : Math.round(part * 1000f / whole) / 1000f;
     }
 
+    static String percent(int part, int whole) {
+        return String.format("%.1f%%", whole == 0 ? 0 : part * 100.0 / whole);
+    }
+
     /** OperationData: today's trips by state and today's orders. */
     static Object today(StubServer.Call call) {
         int[] trips = new int[5];
@@ -84,7 +90,7 @@ class OpDataApi {
         return Util.obj("event_status", Util.obj("total", "" + trips[0], "uncheckin", "" + trips[1], "checkin", "" + trips[2],
                 "sending", "" + trips[3], "complete", "" + trips[4]),
                 "order_status", Util.obj("sign", "" + normal, "unsign", "" + rejects, "sending", "" + (orders - normal - rejects),
-                        "sign_rate", rate(normal, orders) * 100 + "%", "total", "" + orders));
+                        "sign_rate", percent(normal, orders), "total", "" + orders));
     }
 
     /** OrderDeliverData: orders per day, rejections by reason and by day, signing by hour, and the sums. */
@@ -106,7 +112,7 @@ class OpDataApi {
             rejects += r;
             signMinutes += d.getDoubleValue("sign_min") * o;
             trend.add(Util.obj("date", date, "order_total", o, "order_normal_cnt", n, "order_reject_cnt", r, "order_normal_rate", rate(n, o),
-                    "order_reject_rate", rate(r, o), "order_signed_duration_avg", (int) Math.round(d.getDoubleValue("sign_min"))));
+                    "order_reject_rate", rate(r, o), "order_signed_duration_avg", (int) Math.round(d.getDoubleValue("sign_min") * 60)));
             List<JSONObject> dayReasons = new ArrayList<>();
             d.getJSONObject("reasons").forEach((reason, count) -> {
                 dayReasons.add(Util.obj("date", date, "reject_reason", reason, "order_reject_cnt", count, "order_reject_rate", rate((Integer) count, o)));
@@ -117,16 +123,16 @@ class OpDataApi {
         List<JSONObject> scale = new ArrayList<>();
         final int allRejects = rejects;
         reasons.forEach((reason, count) -> scale.add(Util.obj("reject_reason", reason, "order_reject_cnt", count, "order_reject_rate", rate(count, allRejects))));
+        // every hour of the day in order: the app takes an item's place in the list as its hour
         List<JSONObject> hours = new ArrayList<>();
-        for (Map.Entry<String, Object> share : call.store.config().getJSONObject("sign_hour_share").entrySet()) {
-            double part = ((Number) share.getValue()).doubleValue();
-            hours.add(Util.obj("complete_hour", Integer.valueOf(share.getKey()), "order_normal_cnt", (int) Math.round(normal * part),
+        for (int hour = 0; hour < 24; hour++) {
+            double part = call.store.config().getJSONObject("sign_hour_share").getDoubleValue(String.valueOf(hour));
+            hours.add(Util.obj("complete_hour", hour, "order_normal_cnt", (int) Math.round(normal * part),
                     "order_reject_cnt", (int) Math.round(rejects * part)));
         }
-        hours.sort((a, b) -> a.getIntValue("complete_hour") - b.getIntValue("complete_hour"));
         return Util.obj("order_data_trend", trend, "order_reject_scale", scale, "order_reject_trend", rejectTrend, "order_sign_hour_trend", hours,
-                "summary", Util.obj("sign", "" + normal, "unsign", "" + rejects, "total", "" + orders, "rate", rate(normal, orders) * 100 + "%",
-                        "order_signed_duration_avg", "" + (orders == 0 ? 0 : Math.round(signMinutes / orders))));
+                "summary", Util.obj("sign", "" + normal, "unsign", "" + rejects, "total", "" + orders, "rate", percent(normal, orders),
+                        "order_signed_duration_avg", (orders == 0 ? 0 : Math.round(signMinutes / orders)) + "分钟"));
     }
 
     /** The completed trips' records of a day in the filter. */
@@ -143,9 +149,14 @@ class OpDataApi {
         return out;
     }
 
-    static JSONObject cost(double total, int orders, int trips) {
-        return Util.obj("event_customer_price_total", (float) Util.round(total), "price_total_per_order", orders == 0 ? 0f : (float) Util.round(total / orders),
-                "price_total_per_event", trips == 0 ? 0f : (float) Util.round(total / trips));
+    /** The costs in yuan, or in whole fen (unit 100). */
+    static JSONObject cost(double total, int orders, int trips, int unit) {
+        return Util.obj("event_customer_price_total", amount(total, unit), "price_total_per_order", orders == 0 ? 0f : amount(total / orders, unit),
+                "price_total_per_event", trips == 0 ? 0f : amount(total / trips, unit));
+    }
+
+    static float amount(double yuan, int unit) {
+        return unit == 100 ? Math.round(yuan * 100) : (float) Util.round(yuan);
     }
 
     /** TransCostsData: freight of completed trips per day and per car type. */
@@ -169,11 +180,11 @@ class OpDataApi {
             total += dayTotal;
             orders += dayOrders;
             count += done.size();
-            trend.add(Util.with(cost(dayTotal, dayOrders, done.size()), "date", date));
+            trend.add(Util.with(cost(dayTotal, dayOrders, done.size(), 100), "date", date));
         }
         List<JSONObject> cars = new ArrayList<>();
-        byCar.forEach((name, c) -> cars.add(Util.with(cost(c[0], (int) Math.round(c[1]), (int) c[2]), "car_type_name", name)));
-        return Util.obj("trans_costs_trend", trend, "car_type_costs", cars, "summary", Util.with(cost(total, orders, count),
+        byCar.forEach((name, c) -> cars.add(Util.with(cost(c[0], (int) Math.round(c[1]), (int) c[2], 100), "car_type_name", name)));
+        return Util.obj("trans_costs_trend", trend, "car_type_costs", cars, "summary", Util.with(cost(total, orders, count, 1),
                 "event_customer_price_total_count", count, "price_total_per_order_count", orders, "price_total_per_event_count", count));
     }
 
@@ -190,7 +201,7 @@ class OpDataApi {
                 working += status == 400 || status == 800 || status == 900 ? 1 : 0;
                 if (status == 900) {
                     done++;
-                    road += (Util.millis(r.getString("complete_time")) - Util.millis(r.getString("departure_time"))) / 60000;
+                    road += (Util.millis(r.getString("complete_time")) - Util.millis(r.getString("departure_time"))) / 1000;
                 }
             }
             int avg = done == 0 ? 0 : (int) (road / done);
@@ -201,7 +212,7 @@ class OpDataApi {
         }
         int avg = sums[1] == 0 ? 0 : sums[2] / sums[1];
         return Util.obj("trans_event_trend", trend, "summary", Util.obj("event_working_cnt", "" + sums[0], "event_complete_cnt", "" + sums[1],
-                "event_road_duration_avg", "" + avg, "event_working_cnt_total", sums[0], "event_complete_cnt_total", sums[1], "event_road_duration_avg_total", avg));
+                "event_road_duration_avg", sums[1] == 0 ? "--" : String.format("%.1f", avg / 3600.0), "event_working_cnt_total", sums[0], "event_complete_cnt_total", sums[1], "event_road_duration_avg_total", avg));
     }
 
     /** TransInWarehouseData: time in the warehouse and the on-time rate per day. */
@@ -216,10 +227,10 @@ class OpDataApi {
             orders += o;
             wait += d.getDoubleValue("wait_min") * o;
             onTime += d.getDoubleValue("on_time") * o;
-            list.add(Util.obj("date", date, "event_warehouse_duration_avg", (int) Math.round(d.getDoubleValue("wait_min")),
+            list.add(Util.obj("date", date, "event_warehouse_duration_avg", (int) Math.round(d.getDoubleValue("wait_min") * 60),
                     "event_on_time_rate", (float) Util.round(d.getDoubleValue("on_time"))));
         }
-        String avgWait = "" + (orders == 0 ? 0 : Math.round(wait / orders));
+        String avgWait = (orders == 0 ? 0 : Math.round(wait / orders)) + "分钟";
         String avgOnTime = (orders == 0 ? 0 : Math.round(onTime * 100 / orders)) + "%";
         return Util.obj("trans_in_warehouse", list, "summary", Util.obj("event_warehouse_duration_avg", avgWait, "event_on_time_rate", avgOnTime,
                 "warehouse_duration_avg_total", avgWait, "event_on_time_rate_total", avgOnTime));

@@ -76,11 +76,13 @@ class WorkbenchApi {
         return info;
     }
 
-    /** BillingDetailsInfo: the completed trips of a day (detail_id is not narrowed further). */
+    /** BillingDetailsInfo: the completed trips of a day on the report's line (detail_id, the task), or on all lines without it. */
     static Object billingDetails(StubServer.Call call) {
         List<JSONObject> list = new ArrayList<>();
+        String line = call.param("detail_id", "0");
         for (JSONObject e : TransApi.mine(call)) {
-            if (e.getString("date").equals(call.param("date", Util.today())) && e.getIntValue("status") == 900) {
+            if (e.getString("date").equals(call.param("date", Util.today())) && e.getIntValue("status") == 900
+                    && ("0".equals(line) || line.equals(e.getString("trans_task_id")))) {
                 JSONObject r = TransApi.record(call, e);
                 JSONObject driver = r.getJSONObject("driver");
                 list.add(Util.obj("id", r.get("trans_event_id"), "status", r.get("status"), "status_display", r.get("status_display"),
