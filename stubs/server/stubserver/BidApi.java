@@ -187,8 +187,9 @@ class BidApi {
     }
 
     /** DriverDetail of a bid's driver with the task. */
+    /** DriverDetail of bid_id, or (bid_id 0, as from a to-do) of driver_id on task_id. */
     static Object detail(StubServer.Call call) {
-        JSONObject bid = myBid(call);
+        JSONObject bid = call.intParam("bid_id", 0) > 0 ? myBid(call) : driverBid(call);
         JSONObject task = TaskApi.view(call, call.store.find("tasks", "trans_task_id", bid.get("trans_task_id")));
         String probationEnd = task.getString("probation_end");
         JSONObject info = bid(call, bid, task);
@@ -196,6 +197,20 @@ class BidApi {
                 "task_info", Util.obj("id", task.get("trans_task_id"), "type", task.get("type"), "status", task.get("status"),
                         "is_after_probation", probationEnd != null && probationEnd.compareTo(Util.today()) < 0,
                         "probation_msg", probationEnd == null ? "" : "试岗期至" + probationEnd));
+    }
+
+    /** The driver's bid on the task; a driver without one stands as its assigned (2100) or a passed-over (4100) one. */
+    private static JSONObject driverBid(StubServer.Call call) {
+        call.params.put("trans_task_id", call.param("task_id", ""));
+        JSONObject task = TaskApi.mine(call);
+        int did = call.intParam("driver_id", 0);
+        for (JSONObject b : TaskApi.bids(call, task.get("trans_task_id"))) {
+            if (b.getIntValue("driver_id") == did) {
+                return b;
+            }
+        }
+        return Util.obj("id", 0, "trans_task_id", task.get("trans_task_id"), "driver_id", did,
+                "status", did == task.getIntValue("driver_id") ? 2100 : 4100);
     }
 
     /** FeedbackList: a driver's praises, 10 at a time, older than "before" / newer than "after" (ms). */

@@ -21,7 +21,7 @@ class WorkbenchApi {
         routes.put("/api/v2/data_report/billing_details", WorkbenchApi::billingDetails);
     }
 
-    /** TransStatisticsBean: per day, the events in the warehouse and the count of each listed status. */
+    /** TransStatisticsBean: per day, the main events in the warehouse (as the trans tab lists them) and the count of each listed status. */
     static Object eventStatistic(StubServer.Call call, Integer... statuses) {
         List<JSONObject> events = TransApi.mine(call);
         JSONObject info = new JSONObject(true);
@@ -32,7 +32,7 @@ class WorkbenchApi {
             int total = 0;
             for (JSONObject e : events) {
                 JSONObject task = call.store.find("tasks", "trans_task_id", e.get("trans_task_id"));
-                if (e.getString("date").equals(date) && Util.inWarehouse(call, task.get("warehouse_id"))) {
+                if (TransApi.isMain(e) && e.getString("date").equals(date) && Util.inWarehouse(call, task.get("warehouse_id"))) {
                     total++;
                     int index = Arrays.asList(statuses).indexOf(e.getIntValue("status"));
                     if (index >= 0) {
