@@ -84,6 +84,10 @@ public final class Host {
             Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
             ActivityController<? extends Activity> ctl = Robolectric.buildActivity(c, intent);
+            if (!stack.isEmpty() && !stack.get(stack.size() - 1).get().isFinishing()) {
+                // the one in front goes behind the new one: the system pauses it (settle resumes it)
+                stack.get(stack.size() - 1).pause();
+            }
             stack.add(ctl);
             startIntents.add(intent);
             ctl.setup();
@@ -236,11 +240,58 @@ public final class Host {
     /** The user taps the view with this id on the screen in front. */
     public static void tap(int id) {
         View v = view(id);
-        if (!v.performClick()) {
+        if (!v.performClick() && !(v instanceof android.widget.Checkable)) {
             throw new IllegalStateException("nothing happens on tapping " + v);
         }
         // the tap's follow-up posts run at once, as on a device (ButterKnife re-arms its
         // click listeners this way)
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The user taps the text shown on the screen in front: the nearest view under the finger that
+     * takes taps gets it (a list row included).
+     */
+    public static void tapText(String text) {
+        View v = find(front().getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new IllegalStateException("no " + text + " on the screen");
+        }
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof android.widget.AdapterView)) {
+            v = (View) v.getParent();
+        }
+        if (v.hasOnClickListeners()) {
+            v.performClick();
+        } else {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The user sets the date (yyyy-MM-dd) in the date dialog on the screen and confirms it. */
+    public static void pickDate(String date) {
+        android.app.DatePickerDialog d = (android.app.DatePickerDialog) latestDialog();
+        String[] ymd = date.split("-");
+        d.updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+        d.getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

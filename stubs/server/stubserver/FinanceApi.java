@@ -68,7 +68,7 @@ class FinanceApi {
 
     static Object overview(StubServer.Call call) {
         JSONObject account = account(call, call.cuid());
-        return Util.obj("event_record_count", Util.filter(TransApi.mine(call), e -> e.getIntValue("status") == 900).size(),
+        return Util.obj("event_record_count", Util.filter(TransApi.mine(call), e -> TransApi.RECORDED.contains(e.getString("status"))).size(),
                 "trans_task_count", Util.filter(Util.mine(call, "tasks"), t -> TaskApi.FOUND.contains(t.getIntValue("status"))).size(),
                 "balance", account.get("balance"), "gmv_status", account.get("status"),
                 "gmv_status_display", call.store.dict("finance_status", account.get("status")));
@@ -95,18 +95,24 @@ class FinanceApi {
         return info;
     }
 
-    /** FinanceRecordList: the records of one type (or all), newest first, each with the balance after it. */
+    /**
+     * FinanceRecordList: the records of one type (or all) made from day stime to day etime (when
+     * given), newest first, each with the balance after it.
+     */
     static Object history(StubServer.Call call) {
         List<JSONObject> all = Util.mine(call, "finance_records");
         all.sort(Comparator.comparing((JSONObject r) -> r.getString("cts")).reversed());
         double balance = account(call, call.cuid()).getDoubleValue("balance");
         String type = call.param("type", null);
+        String from = call.param("stime", "");
+        String to = call.param("etime", "9");
         List<JSONObject> list = new ArrayList<>();
         double charge = 0;
         double consumer = 0;
         for (JSONObject r : all) {
             double money = r.getDoubleValue("money");
-            if (type == null || type.equals(r.getString("type"))) {
+            String day = r.getString("cts").substring(0, 10);
+            if ((type == null || type.equals(r.getString("type"))) && day.compareTo(from) >= 0 && day.compareTo(to) <= 0) {
                 charge += Math.max(0, money);
                 consumer += Math.max(0, -money);
                 list.add(Util.with(r, "business_id", r.get("id"), "cts_display", r.get("cts"), "status", 1, "status_display", "已完成",

@@ -347,9 +347,16 @@ class TransApi {
                 "__price", price * tax, "__accident", e.getBooleanValue("is_accident") ? price * tax : 0, "__temp", temp * tax, "__sop", sop * tax, "__total", total);
     }
 
-    /** CarRecord: the events of the status (default completed) matching the filters, newest first, with their sums. */
+    /** The event statuses that make a car record: checked in, absent, on leave, left, completed. */
+    static final List<String> RECORDED = Arrays.asList("400", "500", "600", "800", "900");
+
+    /**
+     * CarRecord: the events of the status matching the filters, newest first, with the sums of the
+     * completed ones. The app's status filter is 900 for all car records, 1000 for the completed.
+     */
     static Object carRecords(StubServer.Call call) {
-        List<String> statuses = Arrays.asList(call.param("status", "900").split(","));
+        String status = call.param("status", "900");
+        List<String> statuses = status.equals("900") ? RECORDED : Arrays.asList(status.equals("1000") ? "900" : status);
         List<JSONObject> all = new ArrayList<>();
         for (JSONObject e : mine(call)) {
             JSONObject r = record(call, e);
@@ -367,7 +374,7 @@ class TransApi {
         }
         all.sort(Comparator.comparingLong(r -> -r.getLongValue("ts")));
         double[] sums = new double[6];
-        for (JSONObject r : all) {
+        for (JSONObject r : Util.filter(all, x -> x.getIntValue("status") == 900)) {
             sums[0] += r.getDoubleValue("__price");
             sums[1] += r.getDoubleValue("__temp");
             sums[2] += r.getDoubleValue("__sop");

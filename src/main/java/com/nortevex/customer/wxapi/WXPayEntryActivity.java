@@ -146,7 +146,7 @@ public class WXPayEntryActivity extends BaseTitleActivity implements IWXAPIEvent
             startActivity(new Intent(this, MainActivity.class));
         } else { // 跳转到交易记录
             Intent intent = new Intent(this, HistoricalAccountsActivity.class);
-            intent.putExtra("", 2);
+            intent.putExtra("EXT_DATA_ID", 2);
             startActivity(intent);
         }
         finish();

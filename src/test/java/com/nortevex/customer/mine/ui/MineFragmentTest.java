@@ -1,0 +1,81 @@
+package com.nortevex.customer.mine.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.nortevex.customer.R;
+import com.nortevex.customer.mine.ui.module.finance.FinanceCenterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import hoststub.Host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Mine tab's account overview and the entries the customer's permissions allow. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    static String text(int id) {
+        return ((TextView) Host.view(id)).getText().toString();
+    }
+
+    /** Logs in and opens the Mine tab; returns once the overview has come back. */
+    static void openMine(String name) {
+        Host.loginAs(name, "123456");
+        Host.tap(R.id.tab_four_btn);
+        Host.waitFor(() -> text(R.id.rtv_mine_car_record).length() > 0, 10000);
+        Host.run(1000);
+    }
+
+    @Test
+    public void theMineTabShowsNameStatusTasksBalanceCarRecordsAndUnreadMessages() {
+        openMine("demo");
+        assertEquals("demo", text(R.id.tv_mine_customer_name));
+        assertEquals(R.drawable.customer_status_normal,
+                shadowOf(((ImageView) Host.view(R.id.iv_mine_customer_status)).getDrawable()).getCreatedFromResId());
+        assertEquals("3", text(R.id.rtv_mine_task_now));
+        assertEquals("8600.00", text(R.id.rtv_mine_account_balance));
+        assertEquals(Host.front().getString(R.string.mine_account_balance), text(R.id.tv_mine_account_balance_name));
+        assertEquals("16", text(R.id.rtv_mine_car_record));
+        assertEquals("3", text(R.id.tv_mine_message_remind_count));
+        for (int entry : new int[]{R.id.tv_mine_finance_center, R.id.tv_mine_car_record, R.id.tv_mine_warehouse,
+                R.id.tv_mine_driver_welfare, R.id.tv_mine_operation_data}) {
+            assertEquals(View.VISIBLE, Host.view(entry).getVisibility());
+        }
+        Host.tap(R.id.rtv_mine_account_balance);
+        assertTrue(Host.next() instanceof FinanceCenterActivity);
+    }
+
+    @Test
+    public void withoutTheAccountPermissionTheFinanceEntryIsGoneAndTheBalanceHidden() {
+        for (Object p : Host.server().getStore().config().getJSONObject("customer_defaults")
+                .getJSONObject("features").getJSONArray("permissions")) {
+            if ("账务中心我的账户管理".equals(((JSONObject) p).getString("name"))) {
+                ((JSONObject) p).put("disabled", true);
+            }
+        }
+        openMine("demo");
+        assertEquals(View.GONE, Host.view(R.id.tv_mine_finance_center).getVisibility());
+        assertEquals("--", text(R.id.rtv_mine_account_balance));
+        Host.tap(R.id.rtv_mine_account_balance);
+        assertNull(Host.next(1000));
+    }
+
+    @Test
+    public void aPackagingWarehouseCustomerSeesNoDriverWelfareAndNoForecast() {
+        openMine("fengzhuang");
+        assertEquals(View.GONE, Host.view(R.id.tv_mine_driver_welfare).getVisibility());
+        Host.tap(R.id.tv_mine_finance_center);
+        Host.next();
+        Host.waitFor(() -> text(R.id.rntv_balance_value).length() > 0, 10000);
+        assertEquals(View.GONE, Host.view(R.id.rl_predict).getVisibility());
+    }
+}

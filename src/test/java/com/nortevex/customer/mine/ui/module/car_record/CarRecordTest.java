@@ -1,0 +1,98 @@
+package com.nortevex.customer.mine.ui.module.car_record;
+
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.nortevex.customer.R;
+import com.nortevex.customer.mine.data.bean.car_record.CarRecordInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+
+import hoststub.Host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Car records from the Mine tab: list, filter (with its type popup), summary and detail. */
+@RunWith(RobolectricTestRunner.class)
+public class CarRecordTest {
+
+    private static final String YESTERDAY = LocalDate.now().minusDays(1).toString();
+
+    static String text(int id) {
+        return ((TextView) Host.view(id)).getText().toString();
+    }
+
+    /** Mine tab, then its car record entry; returns the Mine tab's count once the list is there. */
+    static String openRecords() {
+        Host.loginAs("demo", "123456");
+        Host.tap(R.id.tab_four_btn);
+        Host.waitFor(() -> text(R.id.rtv_mine_car_record).length() > 0, 10000);
+        Host.run(1000);
+        String count = text(R.id.rtv_mine_car_record);
+        Host.tap(R.id.tv_mine_car_record);
+        assertTrue(Host.next() instanceof CarRecordListActivity);
+        Host.waitFor(() -> text(R.id.tv_show_record_count_info).length() > 0, 10000);
+        return count;
+    }
+
+    @Test
+    public void theRecordsListCountsAsTheMineTabAndARowOpensItsDetail() {
+        String count = openRecords();
+        assertEquals("共" + count + "条出车记录", text(R.id.tv_show_record_count_info));
+        ListView list = ((PullToRefreshListView) Host.view(R.id.lv_show_records)).getRefreshableView();
+        CarRecordInfo first = (CarRecordInfo) list.getItemAtPosition(1);
+        Host.tapText(first.driver.name);
+        assertTrue(Host.next() instanceof CarRecordDetailActivity);
+        assertTrue(Host.texts().contains(first.driver.name));
+        assertTrue(Host.texts().contains(first.driver.car_num));
+        assertTrue(Host.texts().contains(first.warehouse.name));
+    }
+
+    @Test
+    public void filteringByWarehouseCompletedAndDateShowsWhatIsLeftAndItsSummary() {
+        openRecords();
+        Host.tap(R.id.iv_right);
+        assertTrue(Host.next() instanceof CarRecordFilterActivity);
+        Host.tap(R.id.tv_carrecord_select_type);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView types = popup.getContentView().findViewById(R.id.lv);
+        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+        Host.run(1000);
+        assertEquals("仓库", text(R.id.tv_carrecord_select_type));
+        Host.type(R.id.auto_tv_carrecord_select, "北京一号仓");
+        Host.tap(R.id.rb_type_complete);
+        Host.tap(R.id.tv_start_time);
+        Host.pickDate(YESTERDAY);
+        Host.tap(R.id.tv_end_time);
+        Host.pickDate(YESTERDAY);
+        Host.tap(R.id.btn_confirm);
+        assertTrue(Host.waitFor(() -> Host.front() instanceof CarRecordListActivity
+                && text(R.id.tv_list_total).equals("筛选结果共3条出车记录"), 10000));
+        Host.tap(R.id.tv_list_summary_detail);
+        assertTrue(Host.next() instanceof CarRecordSummaryActivity);
+        assertEquals("3", text(R.id.tv_summary_complete_count));
+    }
+
+    @Test
+    public void anEndDateBeforeTheStartDateIsRefused() {
+        openRecords();
+        Host.tap(R.id.iv_right);
+        Host.next();
+        Host.tap(R.id.tv_start_time);
+        Host.pickDate(LocalDate.now().toString());
+        Host.tap(R.id.tv_end_time);
+        Host.pickDate(YESTERDAY);
+        Host.tap(R.id.btn_confirm);
+        assertEquals(Host.front().getString(R.string.record_date_toast), Host.latestToast());
+        assertTrue(Host.front() instanceof CarRecordFilterActivity);
+    }
+}
