@@ -13,7 +13,11 @@ import java.util.Map;
 
 class OrderApi {
 
-    static final List<String> STATES = Arrays.asList("on_deliver", "signed", "unsigned");
+    /** The list's state of an order: waiting (100), on_deliver (200 to 450), else by its sign_status once complete (500). */
+    static String state(JSONObject order) {
+        int status = order.getIntValue("order_status");
+        return status < 200 ? "waiting" : status < 500 ? "on_deliver" : order.getIntValue("sign_status") == 1 ? "signed" : "unsigned";
+    }
 
     static void register(Map<String, StubServer.Handler> routes) {
         routes.put("/api/v2/order/order_list", OrderApi::list);
@@ -24,10 +28,11 @@ class OrderApi {
     static JSONObject view(StubServer.Call call, JSONObject order, JSONObject event) {
         JSONObject t = TransApi.times(call, event);
         JSONObject driver = BidApi.driver(call, TransApi.driverId(call, event));
-        int status = order.getIntValue("order_status");
+        int sign = order.getIntValue("sign_status");
         return Util.with(order, "id", order.getString("id"), "date", event.get("date"), "event", event, "times", t,
-                "warehouse_id", t.getJSONObject("warehouse").get("wid"), "order_status_display", call.store.dict("order_status", status),
-                "state", STATES.get(status / 100 - 1), "reject_reason", order.getString("reason"), "car_num", driver.get("car_num"),
+                "warehouse_id", t.getJSONObject("warehouse").get("wid"), "order_status_display", sign > 0
+                ? call.store.dict("sign_status", sign) : call.store.dict("order_status", order.get("order_status")),
+                "state", state(order), "reject_reason", order.getString("reason"), "car_num", driver.get("car_num"),
                 "driver_name", driver.get("name"), "driver", driver, "task_line_name", t.getJSONObject("task").get("line_name"));
     }
 
@@ -49,14 +54,14 @@ class OrderApi {
     }
 
     static JSONObject counts(List<JSONObject> orders) {
-        JSONObject counts = Util.obj("total_count", orders.size(), "on_deliver", 0, "signed", 0, "unsigned", 0);
+        JSONObject counts = Util.obj("total_count", orders.size(), "on_deliver", 0, "signed", 0, "unsigned", 0, "waiting", 0);
         for (JSONObject o : orders) {
             counts.put(o.getString("state"), counts.getIntValue(o.getString("state")) + 1);
         }
         return counts;
     }
 
-    /** OrderListBean: one state's orders of the day, and the count of each state. */
+    /** OrderListBean: one state's orders of the day (a page of them), and the day's count of all and of each state. */
     static Object list(StubServer.Call call) {
         List<JSONObject> day = find(call);
         String state = call.param("status", "all");
@@ -69,7 +74,7 @@ class OrderApi {
             item.keySet().removeAll(Arrays.asList("event", "times", "driver"));
             page.add(item);
         }
-        info.putAll(Util.obj("list", page, "total_count", shown.size(), "total_page", (shown.size() + perpage - 1) / perpage));
+        info.putAll(Util.obj("list", page, "total_page", (shown.size() + perpage - 1) / perpage));
         return info;
     }
 
@@ -88,12 +93,12 @@ class OrderApi {
         JSONObject driver = v.getJSONObject("driver");
         JSONObject task = t.getJSONObject("task");
         List<String> images = new ArrayList<>();
-        for (int i = 1; order.getIntValue("order_status") == 200 && i <= 2; i++) {
-            images.add(Util.image(call, "sign" + order.get("id") + "-" + i));
+        for (int i = 1; order.getIntValue("sign_status") == 1 && i <= 2; i++) {
+            images.add(Util.image(call, "sign-" + order.get("id") + "_" + i + ".png"));
         }
         JSONObject w = t.getJSONObject("warehouse");
         return Util.obj("id", v.get("id"), "origin_id", order.get("origin_id"), "order_status", order.get("order_status"),
-                "sign_status", order.getIntValue("order_status") == 200 ? 1 : 0, "order_status_display", v.get("order_status_display"),
+                "sign_status", order.getIntValue("sign_status"), "order_status_display", v.get("order_status_display"),
                 "customer_name", order.get("customer_name"), "dp_contact_name", order.get("dp_contact_name"),
                 "dp_contact_mobile", order.get("dp_contact_mobile"), "dp_address", order.get("dp_address"),
                 "reason", order.getString("reason") == null ? "" : order.get("reason"), "sign_images", images,

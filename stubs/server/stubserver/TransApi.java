@@ -243,12 +243,13 @@ class TransApi {
         return points;
     }
 
-    /** DriverTrack of the driver's event that checked in at check_in_time. */
+    /** DriverTrack of the driver's event that checked in at check_in_time, up to complete_time when one is given. */
     static Object monitor(StubServer.Call call) {
         for (JSONObject e : mine(call)) {
             JSONObject t = times(call, e);
             if (String.valueOf(driverId(call, e)).equals(call.param("driver_id")) && t.getString("check_in_time").equals(call.param("check_in_time", ""))) {
-                return Util.obj("list", track(t, driverId(call, e)));
+                String end = call.param("complete_time", "");
+                return Util.obj("list", track(end.isEmpty() ? t : Util.with(t, "complete_time", end), driverId(call, e)));
             }
         }
         return Util.obj("list", new ArrayList<>());
