@@ -1,5 +1,7 @@
 package com.nortevex.customer.bean;
 
+import com.nortevex.customer.base.data.bean.BaseBean;
+
 public class CreditTermsBean extends BaseBean {
     /**
      * 协议的唯一id

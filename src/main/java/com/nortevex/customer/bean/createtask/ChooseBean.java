@@ -1,6 +1,6 @@
 package com.nortevex.customer.bean.createtask;
 
-import com.nortevex.customer.bean.BaseBean;
+import com.nortevex.customer.base.data.bean.BaseBean;
 
 /**
  * Task对象的choise属性的对象.

@@ -1,8 +1,8 @@
 package com.nortevex.customer.bean.createtask;
 
-import com.nortevex.customer.bean.BaseBean;
+import com.nortevex.customer.base.data.bean.BaseBean;
 
-import util.StringUtils;
+import com.calterel.android.baseutils.StringUtils;
 
 /**
  * 其他福利信息bean.

@@ -1,6 +1,6 @@
 package com.nortevex.customer.bean.createtask;
 
-import com.nortevex.customer.bean.BaseBean;
+import com.nortevex.customer.base.data.bean.BaseBean;
 
 /**
  * is_duplicate is boxed, so check for null before unboxing it.

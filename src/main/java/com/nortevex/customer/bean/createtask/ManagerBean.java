@@ -1,6 +1,7 @@
 package com.nortevex.customer.bean.createtask;
 
-import com.nortevex.customer.bean.BaseBean;
+import com.nortevex.customer.base.data.bean.BaseBean;
+import com.nortevex.customer.task.data.bean.create.BidManagerBean;
 
 public class ManagerBean extends BaseBean {
 
