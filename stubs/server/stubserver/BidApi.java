@@ -36,8 +36,12 @@ class BidApi {
                 "vehicle_positive_image", Util.image(call, key + "a"), "vehicle_side_image", Util.image(call, key + "b"),
                 "vehicle_inside_image", Util.image(call, key + "c"), "bid_reason", "");
         v.putIfAbsent("resumes", new ArrayList<>());
-        v.put("evaluation", Util.filter(call.store.list("evaluations"), e -> e.getString("did").equals(v.getString("did"))));
-        v.put("feedbacks", Util.filter(call.store.list("praises"), e -> e.getString("driver_id").equals(v.getString("did"))));
+        v.putIfAbsent("tels", new ArrayList<>());
+        List<JSONObject> evaluations = Util.filter(call.store.list("evaluations"), e -> e.getString("did").equals(v.getString("did")));
+        List<JSONObject> praises = Util.filter(call.store.list("praises"), e -> e.getString("driver_id").equals(v.getString("did")));
+        v.putAll(Util.obj("evaluation", evaluations, "evc", String.valueOf(evaluations.size()), "feedbacks", praises,
+                "cfp_count", String.valueOf(praises.size()), "average_score",
+                String.valueOf(evaluations.stream().mapToDouble(e -> e.getDoubleValue("score")).average().orElse(0))));
         return v;
     }
 
@@ -52,7 +56,8 @@ class BidApi {
                 call.store.find("warehouses", "wid", task.get("warehouse_id")).getBooleanValue("have_sop") ? "含SOP服务费" : "",
                 "has_price_type_text", "含税价", "distribution_point_count", task.get("distribution_point_count"),
                 "bonus_money", task.get("bonus_money"), "bonus_money_display", Util.money(task.getDoubleValue("bonus_money")),
-                "is_select_button", bid.getIntValue("status") == 1000 && selectable(task));
+                "is_select_button", bid.getIntValue("status") == 1000 && selectable(task), "deliver_count_for_customer",
+                Util.filter(TransApi.mine(call), e -> e.getIntValue("status") == 900 && TransApi.driverId(call, e) == bid.getIntValue("driver_id")).size());
     }
 
     static boolean selectable(JSONObject task) {
@@ -62,6 +67,11 @@ class BidApi {
     /** BidList of a task, filtered and sorted as the bid list's drawer asks. */
     static Object list(StubServer.Call call) {
         JSONObject task = TaskApi.view(call, TaskApi.mine(call));
+        for (String key : Arrays.asList("receiving_bid_end_time", "evaluating_bid_end_time", "dispatch_end_time")) {
+            if (task.getString(key) != null && task.getString(key).length() == 16) {
+                task.put(key, task.getString(key) + ":00"); // the bid list counts down from these (yyyy-MM-dd HH:mm:ss)
+            }
+        }
         String[] range = call.param("price_range", "0-999999").split("-");
         List<String> experiences = Arrays.asList(call.param("experience_list", "").split(","));
         List<JSONObject> all = new ArrayList<>();
@@ -82,7 +92,7 @@ class BidApi {
         }
         String sort = call.param("sort_type", "default");
         all.sort(sort.equals("price") ? Comparator.comparingDouble(b -> b.getDoubleValue("cprice"))
-                : sort.equals("score") ? Comparator.comparingInt(b -> -b.getJSONObject("driver").getIntValue("cfp_count"))
+                : sort.equals("score") ? Comparator.comparingDouble(b -> -b.getJSONObject("driver").getDoubleValue("average_score"))
                 : sort.equals("time") ? Comparator.comparingInt(b -> -b.getIntValue("id"))
                 : Comparator.comparingInt(b -> b.getIntValue("status") * 10000 + b.getIntValue("id") % 10000));
         JSONObject info = Util.paged(all, call, "total_count");
@@ -90,7 +100,7 @@ class BidApi {
                 - System.currentTimeMillis()) / 1000;
         info.putAll(Util.obj("task", task, "is_end", call.intParam("page", 1) * call.intParam("perpage", 20) >= all.size(),
                 "can_advance_evaluating_bid", task.getIntValue("status") == 2000 && !all.isEmpty() ? 1 : 0,
-                "advance_evaluating_bid_seconds", Math.max(0, seconds), "button_name", "提前评标"));
+                "advance_evaluating_bid_seconds", Math.max(0, seconds), "button_name", task.getIntValue("status") == 3000 ? "全部不合适" : ""));
         return info;
     }
 
@@ -151,12 +161,12 @@ class BidApi {
         return Util.obj("code", 0, "info", true);
     }
 
-    /** RechargeInfo: what the balance lacks for three days of the bid's price. */
+    /** RechargeInfo: what the balance lacks for three days of the bid's price (recharge_money in fen). */
     static Object recharge(StubServer.Call call) {
         JSONObject bid = myBid(call);
         double balance = call.store.find("accounts", "cuid", call.cuid()).getDoubleValue("balance");
         double lack = Math.max(0, bid.getDoubleValue("cprice") * 3 - balance);
-        return Util.obj("recharge_money", Util.money(lack), "recharge_money_display", Util.money(lack) + "元");
+        return Util.obj("recharge_money", String.valueOf(Math.round(lack * 100)), "recharge_money_display", Util.money(lack));
     }
 
     /**

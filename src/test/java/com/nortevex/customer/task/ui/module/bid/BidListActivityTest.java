@@ -1,0 +1,266 @@
+package com.nortevex.customer.task.ui.module.bid;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.nortevex.customer.R;
+import com.nortevex.customer.mine.ui.module.finance.FinanceCenterActivity;
+import com.nortevex.customer.task.ui.module.task.TaskDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import hoststub.Host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 13: the bids of a task, reached from the task tab's "pick driver" on a row; picking a
+ * driver (or being sent to recharge), sorting and the drawer's filters, rejecting all.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BidListActivityTest {
+
+    private static final Canvas SCREEN = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+
+    /**
+     * Lays the screen in front out and draws it, as the device does, so that list rows exist and
+     * sliding drawers move; returns what it shows.
+     */
+    public static List<String> screen() {
+        View root = Host.front().getWindow().getDecorView();
+        for (int frame = 0; frame < 8; frame++) {
+            Host.run(100);
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            root.draw(SCREEN);
+        }
+        return Host.texts();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static ListView listIn(View v) {
+        for (int i = 0; v instanceof ViewGroup && !(v instanceof ListView) && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) v).getChildAt(i));
+            if (found != null && found.isShown()) {
+                return found;
+            }
+        }
+        return v instanceof ListView ? (ListView) v : null;
+    }
+
+    /**
+     * The view with this id in the row that shows the text, on the screen in front; the user
+     * scrolls its list down to the row when it is out of sight.
+     */
+    public static View inRow(String text, int id) {
+        screen();
+        View root = Host.front().getWindow().getDecorView();
+        View v = find(root, text);
+        ListView list = listIn(root);
+        for (int i = 0; v == null && list != null && i < list.getCount(); i++) {
+            list.setSelection(i);
+            screen();
+            v = find(root, text);
+        }
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        return v.findViewById(id);
+    }
+
+    /** The user taps the row of the list with this id that shows the text. */
+    public static void tapRow(int listId, String text) {
+        screen();
+        View view = Host.view(listId);
+        ListView list = view instanceof PullToRefreshListView
+                ? ((PullToRefreshListView) view).getRefreshableView() : (ListView) view;
+        View row = find(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /** Taps a check box or any view whose tap the app watches otherwise. */
+    public static void press(View v) {
+        v.performClick();
+        Host.run(100);
+    }
+
+    /** Logs in as demo, opens the task tab and taps "pick driver" on the task's row. */
+    public static Activity bidsOf(String line) {
+        Host.loginAs("demo", "123456");
+        Host.tap(R.id.tab_one_btn);
+        Host.run(1500);
+        press(inRow(line, R.id.tv_task_list_item_pick_driver));
+        Activity bids = Host.next();
+        screen();
+        return bids;
+    }
+
+    /** The dialog in front once it shows the view with this id. */
+    public static Dialog dialogWith(int id) {
+        Host.waitFor(() -> Host.latestDialog() != null && Host.latestDialog().findViewById(id) != null, 5000);
+        return Host.latestDialog();
+    }
+
+    private static JSONObject record(String kind, String field, Object value) {
+        return Host.server().getStore().find(kind, field, value);
+    }
+
+    private static int driverRowsOf(List<String> texts, String... names) {
+        int found = 0;
+        for (String name : names) {
+            found += texts.contains(name) ? 1 : 0;
+        }
+        return found;
+    }
+
+    @Test
+    public void pickingADriverFromATaskRowSelectsHisBidAndTheTaskShowsHim() {
+        assertTrue(bidsOf("丰台商超线") instanceof BidListActivity);
+        List<String> texts = screen();
+        assertTrue(texts.contains("丰台商超线"));
+        assertTrue(texts.contains("139****0306"));
+        assertTrue(texts.contains("349.80"));
+
+        press(inRow("周国华", R.id.btn_driver_select));
+        Dialog confirm = dialogWith(R.id.cb_approve);
+        press(confirm.findViewById(R.id.btn_dialog_confirm));
+        assertEquals("请先阅读并同意运输服务协议", Host.latestToast());
+        assertEquals(1000, record("bids", "id", 4005).getIntValue("status"));
+
+        ((CheckBox) confirm.findViewById(R.id.cb_approve)).setChecked(true);
+        press(confirm.findViewById(R.id.btn_dialog_confirm));
+        Host.waitFor(() -> screen().contains("被选中"), 10000);
+        assertEquals("提交成功", Host.latestToast());
+        assertEquals(2000, record("bids", "id", 4005).getIntValue("status"));
+        assertEquals(4100, record("bids", "id", 4004).getIntValue("status"));
+        assertEquals(6000, record("tasks", "trans_task_id", 2004).getIntValue("status"));
+        texts = screen();
+        assertTrue(texts.contains("已找到司机"));
+        assertTrue(texts.contains("13900000306"));
+        assertFalse(texts.contains("选择"));
+
+        Host.tap(R.id.tv_right);
+        assertTrue(Host.next() instanceof TaskDetailActivity);
+        Host.waitFor(() -> screen().contains("周国华"), 10000);
+        assertTrue(screen().contains("已找到司机"));
+
+        Host.front().finish();
+        Host.front().finish();
+        screen();
+        assertEquals("已找到司机", ((TextView) inRow("丰台商超线", R.id.tv_task_list_item_status)).getText().toString());
+        assertEquals("周国华", ((TextView) inRow("丰台商超线", R.id.tv_task_list_item_driver_name)).getText().toString());
+    }
+
+    @Test
+    public void aBalanceShortOfThreeDaysOfFreightSendsTheUserToRecharge() {
+        bidsOf("河西便利店线");
+        record("accounts", "cuid", 1001).put("balance", 100.0);
+        press(inRow("郑大伟", R.id.btn_driver_select));
+        Dialog recharge = dialogWith(R.id.btn_dialog_confirm);
+        assertTrue(screen().contains("需充值650.00元后司机才能承运，是否前往充值？"));
+        press(recharge.findViewById(R.id.btn_dialog_confirm));
+        assertTrue(Host.next() instanceof FinanceCenterActivity);
+        assertEquals("650.0", ((TextView) Host.view(R.id.et_enter_payment_amount)).getText().toString());
+        assertEquals(1000, record("bids", "id", 4008).getIntValue("status"));
+    }
+
+    @Test
+    public void sortingAndTheDrawersFiltersNarrowTheBids() {
+        bidsOf("丰台商超线");
+        press(Host.view(R.id.cb_price));
+        Host.waitFor(() -> screen().indexOf("周国华") < screen().indexOf("孙明亮"), 10000);
+        List<String> texts = screen();
+        assertTrue(texts.indexOf("周国华") < texts.indexOf("孙明亮") && texts.indexOf("孙明亮") < texts.indexOf("吴永胜"));
+
+        Host.tap(R.id.tv_filter);
+        screen();
+        Host.type(R.id.et_price_min, "400");
+        Host.type(R.id.et_price_max, "300");
+        Host.tap(R.id.tv_confirm);
+        assertEquals("请输入有效的数字", Host.latestToast());
+
+        Host.type(R.id.et_price_min, "300");
+        Host.type(R.id.et_price_max, "400");
+        Host.tap(R.id.tv_confirm);
+        Host.waitFor(() -> !screen().contains("吴永胜"), 10000);
+        assertEquals(2, driverRowsOf(screen(), "周国华", "孙明亮", "吴永胜"));
+
+        Host.tap(R.id.tv_filter);
+        screen();
+        Host.tap(R.id.rl_bid_car_type);
+        tapRow(R.id.lv_pick, "4.2米厢货");
+        Host.tap(R.id.tv_confirm);
+        assertEquals("4.2米厢货", ((TextView) Host.view(R.id.tv_bid_car_type)).getText().toString());
+        Host.tap(R.id.tv_confirm);
+        Host.waitFor(() -> !screen().contains("周国华"), 10000);
+        assertEquals(1, driverRowsOf(screen(), "周国华", "孙明亮", "吴永胜"));
+        assertTrue(Host.view(R.id.tv_filter).isSelected());
+
+        Host.tap(R.id.tv_filter);
+        screen();
+        Host.tap(R.id.tv_clear_params);
+        Host.tap(R.id.rl_bid_exp);
+        tapRow(R.id.lv_pick, "商超配送");
+        Host.tap(R.id.tv_confirm);
+        Host.tap(R.id.tv_confirm);
+        Host.waitFor(() -> !screen().contains("孙明亮"), 10000);
+        assertEquals(1, driverRowsOf(screen(), "周国华", "孙明亮", "吴永胜"));
+        assertTrue(screen().contains("吴永胜"));
+    }
+
+    @Test
+    public void rejectingAllBidsNeedsAReasonAndEndsTheTaskWithIt() {
+        bidsOf("河西便利店线");
+        Host.tap(R.id.tv_select_none);
+        assertTrue(Host.next() instanceof AllDisapproveActivity);
+        Host.tap(R.id.btn_submit);
+        assertEquals("请选择或填写不合适的原因", Host.latestToast());
+        assertEquals(null, Host.latestDialog());
+
+        press(Host.view(R.id.cb_reason_300));
+        Host.type(R.id.et_other_reason, "配送点太远了");
+        Host.tap(R.id.btn_submit);
+        press(dialogWith(R.id.btn_dialog_confirm).findViewById(R.id.btn_dialog_confirm));
+        Host.waitFor(() -> Host.front() instanceof BidListActivity && screen().contains("未选择司机"), 10000);
+        JSONObject task = record("tasks", "trans_task_id", 2005);
+        assertEquals(4320, task.getIntValue("status"));
+        assertEquals("司机报价太高，配送点太远了", task.getString("comment"));
+        assertEquals(4100, record("bids", "id", 4007).getIntValue("status"));
+
+        Host.tap(R.id.tv_detail);
+        assertTrue(screen().contains("司机报价太高，配送点太远了"));
+        assertFalse(screen().contains("全部不合适"));
+    }
+}
