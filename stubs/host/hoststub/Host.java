@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -83,7 +84,12 @@ public final class Host {
         try {
             Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
-            ActivityController<? extends Activity> ctl = Robolectric.buildActivity(c, intent);
+            // the system hands the new activity a copy of the intent, its extras unparcelled
+            Parcel parcel = Parcel.obtain();
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            ActivityController<? extends Activity> ctl = Robolectric.buildActivity(c, Intent.CREATOR.createFromParcel(parcel));
+            parcel.recycle();
             stack.add(ctl);
             startIntents.add(intent);
             ctl.setup();

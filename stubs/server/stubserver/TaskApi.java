@@ -99,6 +99,9 @@ class TaskApi {
         if (v.containsKey("driver_id")) {
             v.put("driver", BidApi.driver(call, v.get("driver_id")));
         }
+        if (v.getIntValue("have_temp_ctrl") == 1) {
+            v.put("temp_ctrl_info", tempCtrlInfo(call, v));
+        }
         JSONObject selected = call.store.find("bids", "id", v.get("selected_bid_id"));
         v.put("selected_bid_status", selected == null ? 0 : selected.getIntValue("status"));
         v.put("selected_bid_status_display", selected == null ? "" : call.store.dict("bid_status", selected.get("status")));
@@ -117,6 +120,25 @@ class TaskApi {
         v.put("car_num_keys", carNumKeys);
         v.put("experience_list", experiences);
         return v;
+    }
+
+    /** TempCtrlInfo: the config's temperature settings, then the task's own values as created. */
+    private static JSONObject tempCtrlInfo(StubServer.Call call, JSONObject task) {
+        JSONObject t = call.store.config().getJSONObject("temperature_config");
+        JSONObject info = Util.obj("have_temp_ctrl", 1, "temp_ctrl_begin_at", task.get("onboard_date"),
+                "temp_ctrl_price_mode", t.get("price_mode"), "temp_ctrl_price", t.get("charge_price"),
+                "temp_ctrl_price_rate", t.get("charge_price_rate"), "warning_range_type", t.get("warning_range"));
+        for (String k : Arrays.asList("normal_min", "normal_max", "warning_left_min", "warning_left_max", "warning_right_min",
+                "warning_right_max", "alert_seconds", "alert_min", "alert_max", "battery_alert_rate", "notify_mobiles")) {
+            info.put(k, t.get(k));
+        }
+        for (String k : new ArrayList<>(info.keySet())) {
+            if (task.containsKey(k)) {
+                info.put(k, task.get(k));
+            }
+        }
+        info.put("temp_ctrl_price_display", task.containsKey("temp_ctrl_price") ? task.get("temp_ctrl_price") + "元/趟" : t.get("charge_price_display"));
+        return info;
     }
 
     /** The descriptions of the options whose values are listed, joined. */

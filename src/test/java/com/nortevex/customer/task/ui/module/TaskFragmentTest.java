@@ -1,0 +1,167 @@
+package com.nortevex.customer.task.ui.module;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.nortevex.customer.R;
+import com.nortevex.customer.base.ui.view.WarehouseChooseDialog;
+import com.nortevex.customer.mine.data.bean.warehouse.Warehouse;
+import com.nortevex.customer.task.data.bean.task.TaskItemBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import hoststub.Host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 10: the task tab's list by status radio, "hiring" sub-tab and warehouse; pull to refresh and load more. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskFragmentTest {
+
+    /** Logs in as demo and opens the task tab; returns the tab's view. */
+    public static View openTaskTab() {
+        Activity main = Host.loginAs("demo", "123456");
+        Host.tap(R.id.tab_one_btn);
+        Host.run(1500);
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof TaskFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no task tab");
+    }
+
+    /** The line names of the rows the list holds, in order. */
+    public static List<String> lines(View tab) {
+        ListView list = ((PullToRefreshListView) tab.findViewById(R.id.lv_task_fragment)).getRefreshableView();
+        List<String> out = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getCount(); i++) {
+            out.add(((TaskItemBean) list.getItemAtPosition(i)).getLineName());
+        }
+        return out;
+    }
+
+    public static void click(View v) {
+        v.performClick();
+        Host.run(1500);
+    }
+
+    /** The view showing the text (a sub-tab of the hiring bar). */
+    static View withText(View v, String prefix) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(prefix)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), prefix);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger drag over the list: down (pull to refresh) or up (load more). */
+    static void pull(View tab, boolean down) {
+        View view = tab.findViewById(R.id.lv_task_fragment);
+        long t = SystemClock.uptimeMillis();
+        float from = down ? 20 : 280;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
+        for (int i = 1; i <= 20; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 100, from + (down ? 20 : -20) * i, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, from + (down ? 400 : -400), 0));
+        Host.run(1500);
+    }
+
+    @Test
+    public void statusRadiosAndHiringSubTabsListTheMatchingTasks() {
+        View tab = openTaskTab();
+        assertEquals(10, lines(tab).size());
+        TextView firstLine = (TextView) tab.findViewById(R.id.tv_task_list_item_line_name);
+        assertEquals("线路：通州社区线", firstLine.getText().toString());
+
+        click(tab.findViewById(R.id.rb_task_fragment_tab_hiring));
+        assertEquals(Arrays.asList("通州社区线", "港口加急线", "丰台商超线", "河西便利店线"), lines(tab));
+        View haveBids = withText(tab, "有报价（2）");
+        assertTrue(withText(tab, "全部（4）") != null && withText(tab, "无报价（1）") != null && withText(tab, "抢单中（1）") != null);
+        click(haveBids);
+        assertEquals(Arrays.asList("丰台商超线", "河西便利店线"), lines(tab));
+        assertTrue(Host.texts().contains("已有3人报价，最低349.80"));
+
+        click(tab.findViewById(R.id.rb_task_fragment_tab_hired));
+        assertEquals(Arrays.asList("海淀临时线", "滨海冷链线", "朝阳门店线"), lines(tab));
+        click(tab.findViewById(R.id.rb_task_fragment_tab_not_hire));
+        assertEquals(Arrays.asList("塘沽夜配线", "大兴门店线"), lines(tab));
+        click(tab.findViewById(R.id.rb_task_fragment_tab_invalid));
+        assertEquals(Arrays.asList("昌平试点线"), lines(tab));
+    }
+
+    @Test
+    public void theChosenWarehouseLimitsTheList() {
+        View tab = openTaskTab();
+        click(tab.findViewById(R.id.tv_left));
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            dialog = shown instanceof WarehouseChooseDialog && shown.isShowing() ? shown : dialog;
+        }
+        ListView warehouses = dialog.findViewById(R.id.lv_warehouse_choose_dialog);
+        int at = -1;
+        for (int i = 0; i < warehouses.getCount(); i++) {
+            if ("天津二号仓".equals(((Warehouse) warehouses.getItemAtPosition(i)).getName())) {
+                at = i;
+            }
+        }
+        warehouses.performItemClick(null, at, at);
+        Host.run(1500);
+        assertEquals(Arrays.asList("港口加急线", "河西便利店线", "塘沽夜配线", "滨海冷链线"), lines(tab));
+        assertEquals("天津二号仓", ((TextView) tab.findViewById(R.id.tv_left)).getText().toString());
+    }
+
+    @Test
+    public void pullDownReloadsAndPullUpLoadsPagesUntilAllAreHeld() {
+        View tab = openTaskTab();
+        List<JSONObject> tasks = Host.server().getStore().list("tasks");
+        for (int i = 1; i <= 25; i++) {
+            JSONObject task = new JSONObject();
+            task.putAll(Host.server().getStore().find("tasks", "trans_task_id", 2004));
+            task.put("trans_task_id", 3000 + i);
+            task.put("line_name", "新线" + i);
+            task.put("created_at", String.format("2099-01-01 10:%02d", i));
+            tasks.add(task);
+        }
+        pull(tab, true);
+        assertEquals(20, lines(tab).size());
+        assertEquals("新线25", lines(tab).get(0));
+
+        ListView list = ((PullToRefreshListView) tab.findViewById(R.id.lv_task_fragment)).getRefreshableView();
+        list.setSelection(list.getCount() - 1);
+        Host.run(300);
+        pull(tab, false);
+        assertEquals(35, lines(tab).size());
+        assertEquals("朝阳门店线", lines(tab).get(34));
+
+        // all 35 are held: a further pull up loads nothing more
+        list.setSelection(list.getCount() - 1);
+        Host.run(300);
+        pull(tab, false);
+        assertEquals(35, lines(tab).size());
+    }
+}

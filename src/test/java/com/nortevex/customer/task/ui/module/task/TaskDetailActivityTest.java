@@ -1,0 +1,134 @@
+package com.nortevex.customer.task.ui.module.task;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.nortevex.customer.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import hoststub.Host;
+
+import static com.nortevex.customer.task.ui.module.TaskFragmentTest.click;
+import static com.nortevex.customer.task.ui.module.TaskFragmentTest.lines;
+import static com.nortevex.customer.task.ui.module.TaskFragmentTest.openTaskTab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 12: a task's detail from its row in the task tab, and what it offers: change, abandon, delete, copy. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskDetailActivityTest {
+
+    /** Taps the first row the tab shows and returns the detail screen, loaded. */
+    private static Activity openFirstRow(View tab) {
+        Host.tap(R.id.layout_task_list_item);
+        Activity detail = Host.next();
+        Host.run(1500);
+        assertTrue(detail instanceof TaskDetailActivity);
+        return detail;
+    }
+
+    private static JSONObject task(int id) {
+        return Host.server().getStore().find("tasks", "trans_task_id", id);
+    }
+
+    private static boolean shown(int id) {
+        return Host.view(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static void confirmDialog() {
+        Host.latestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+        Host.run(1500);
+    }
+
+    @Test
+    public void detailShowsTheTaskItsTempCtrlAndPointsCopiesItsIdAndCopiesTheTaskIntoTheForm() {
+        openFirstRow(openTaskTab());
+        assertTrue(Host.texts().containsAll(java.util.Arrays.asList("线路：通州社区线", "任务编号：2006", "接标中", "北京一号仓", "小面包车", "300-450元")));
+        assertTrue(shown(R.id.layout_task_bottom_change) && shown(R.id.layout_task_bottom_abandon) && !shown(R.id.layout_task_bottom_delete));
+
+        Host.tap(R.id.tv_task_detail_temp_ctrl);
+        assertTrue(Host.next() instanceof TaskDetailTempCtrlActivity);
+        assertTrue(Host.texts().contains("冷藏正常区间：2℃ ~ 8℃"));
+        Host.front().finish();
+
+        Host.tap(R.id.tv_task_detail_distribution_point_detail);
+        assertTrue(Host.next() instanceof DistributionPointListActivity);
+        assertTrue(Host.texts().containsAll(java.util.Arrays.asList("配送点2", "北京市通州区运河西大街8号", "孙店长")));
+        Host.front().finish();
+
+        Host.tap(R.id.tv_task_detail_copy_task_id);
+        assertEquals("复制成功", Host.latestToast());
+        ClipboardManager clipboard = (ClipboardManager) Host.front().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("2006", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        Host.tap(R.id.layout_task_bottom_copy);
+        assertTrue(Host.next() instanceof CreateTaskOneStepActivity);
+        Host.run(1500);
+        assertEquals("通州社区线", ((TextView) Host.view(R.id.edit_line_name)).getText().toString());
+    }
+
+    @Test
+    public void aChangedTaskIsSavedAndShowsSoInTheDetailAndTheList() {
+        View tab = openTaskTab();
+        openFirstRow(tab);
+        Host.tap(R.id.layout_task_bottom_change);
+        assertTrue(Host.next() instanceof TaskChangeActivity);
+        Host.run(1000);
+        Host.type(R.id.edit_line_name, "通州社区新线");
+        Host.tap(R.id.tv_right);
+        confirmDialog();
+        assertEquals("通州社区新线", task(2006).getString("line_name"));
+        assertTrue(Host.front() instanceof TaskDetailActivity);
+        assertTrue(Host.texts().contains("线路：通州社区新线"));
+        Host.front().finish();
+        assertEquals("通州社区新线", lines(tab).get(0));
+    }
+
+    @Test
+    public void abandonNeedsAReasonThenTheTaskIsInvalidAndDeleteRemovesIt() {
+        View tab = openTaskTab();
+        openFirstRow(tab);
+        Host.tap(R.id.layout_task_bottom_abandon);
+        Activity abandon = Host.next();
+        Host.tap(R.id.btn_submit);
+        assertEquals(abandon.getString(R.string.please_offer_abandon_reason), Host.latestToast());
+        Host.type(R.id.et_other_reason, "太贵了");
+        Host.tap(R.id.btn_submit);
+        assertEquals(abandon.getString(R.string.abandon_at_least_five_char), Host.latestToast());
+        assertEquals(2000, task(2006).getIntValue("status"));
+
+        Host.view(R.id.cb_ad_type_100).performClick();
+        Host.tap(R.id.btn_submit);
+        confirmDialog();
+        assertEquals(4200, task(2006).getIntValue("status"));
+        assertEquals("用车需求取消,太贵了", task(2006).getString("comment"));
+        assertTrue(Host.front() instanceof TaskDetailActivity);
+        assertTrue(Host.texts().contains("已放弃"));
+        assertTrue(shown(R.id.layout_task_bottom_delete) && !shown(R.id.layout_task_bottom_abandon) && !shown(R.id.layout_task_bottom_change));
+
+        Host.tap(R.id.layout_task_bottom_delete);
+        confirmDialog();
+        assertNull(task(2006));
+        assertFalse(Host.front() instanceof TaskDetailActivity);
+        assertFalse(lines(tab).contains("通州社区线"));
+    }
+
+    @Test
+    public void aTaskWithItsDriverShowsTheDriverAndOffersOnlyCopy() {
+        View tab = openTaskTab();
+        click(tab.findViewById(R.id.rb_task_fragment_tab_hired));
+        openFirstRow(tab);
+        assertTrue(Host.texts().containsAll(java.util.Arrays.asList("线路：海淀临时线", "已派单", "京C30303", "王海涛")));
+        assertTrue(shown(R.id.layout_task_detail_driver_info) && shown(R.id.layout_task_bottom_copy));
+        assertFalse(shown(R.id.layout_task_bottom_change) || shown(R.id.layout_task_bottom_abandon) || shown(R.id.layout_task_bottom_delete));
+    }
+}

@@ -1,0 +1,57 @@
+package com.nortevex.customer.task.ui.module.task;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.nortevex.customer.R;
+import com.nortevex.customer.task.data.bean.task.TaskItemBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import hoststub.Host;
+
+import static com.nortevex.customer.task.ui.module.TaskFragmentTest.click;
+import static com.nortevex.customer.task.ui.module.TaskFragmentTest.openTaskTab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 10: searching the tasks by task number or by line name, from the task tab's title. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskSearchActivityTest {
+
+    private static List<String> search(String keyword) {
+        Host.type(R.id.edit_keyword, keyword);
+        Host.tap(R.id.btn_search);
+        Host.run(1500);
+        ListView list = Host.view(R.id.list_view);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            out.add(((TaskItemBean) list.getItemAtPosition(i)).getLineName());
+        }
+        return out;
+    }
+
+    @Test
+    public void searchFindsByTaskNumberOrLineTellsWhenNothingMatchesAndOpensARow() {
+        View tab = openTaskTab();
+        click(tab.findViewById(R.id.tv_right));
+        assertTrue(Host.next() instanceof TaskSearchActivity);
+
+        assertEquals(Arrays.asList("丰台商超线"), search("2004"));
+        assertEquals(Arrays.asList("大兴门店线", "朝阳门店线"), search("门店"));
+        assertEquals(Arrays.asList(), search("无此线路"));
+        assertEquals(Host.front().getString(R.string.msg_no_search_results), Host.latestToast());
+
+        search("冷链");
+        Host.tap(R.id.layout_task_list_item);
+        assertTrue(Host.next() instanceof TaskDetailActivity);
+        Host.run(1500);
+        assertTrue(Host.texts().contains("线路：滨海冷链线"));
+    }
+}
