@@ -40,9 +40,9 @@ public class TaskFragmentTest {
     public static View openTaskTab() {
         Activity main = Host.loginAs("demo", "123456");
         Host.tap(R.id.tab_one_btn);
-        Host.run(1500);
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof TaskFragment) {
+                countOnce(f.getView(), 10);
                 return f.getView();
             }
         }
@@ -59,9 +59,20 @@ public class TaskFragmentTest {
         return out;
     }
 
+    /** The list holds these lines, once its request has come back (10 s at most). */
+    public static void assertLines(View tab, String... expected) {
+        Host.waitFor(() -> Arrays.asList(expected).equals(lines(tab)), 10000);
+        assertEquals(Arrays.asList(expected), lines(tab));
+    }
+
+    private static int countOnce(View tab, int expected) {
+        Host.waitFor(() -> lines(tab).size() == expected, 10000);
+        return lines(tab).size();
+    }
+
     public static void click(View v) {
         v.performClick();
-        Host.run(1500);
+        Host.run(300);
     }
 
     /** The view showing the text (a sub-tab of the hiring bar). */
@@ -78,6 +89,14 @@ public class TaskFragmentTest {
         return null;
     }
 
+    private static Dialog warehouseDialog() {
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            dialog = shown instanceof WarehouseChooseDialog && shown.isShowing() ? shown : dialog;
+        }
+        return dialog;
+    }
+
     /** A finger drag over the list: down (pull to refresh) or up (load more). */
     static void pull(View tab, boolean down) {
         View view = tab.findViewById(R.id.lv_task_fragment);
@@ -88,40 +107,37 @@ public class TaskFragmentTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 100, from + (down ? 20 : -20) * i, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, from + (down ? 400 : -400), 0));
-        Host.run(1500);
     }
 
     @Test
     public void statusRadiosAndHiringSubTabsListTheMatchingTasks() {
         View tab = openTaskTab();
-        assertEquals(10, lines(tab).size());
+        assertEquals(10, countOnce(tab, 10));
         TextView firstLine = (TextView) tab.findViewById(R.id.tv_task_list_item_line_name);
         assertEquals("线路：通州社区线", firstLine.getText().toString());
 
         click(tab.findViewById(R.id.rb_task_fragment_tab_hiring));
-        assertEquals(Arrays.asList("通州社区线", "港口加急线", "丰台商超线", "河西便利店线"), lines(tab));
+        assertLines(tab, "通州社区线", "港口加急线", "丰台商超线", "河西便利店线");
         View haveBids = withText(tab, "有报价（2）");
         assertTrue(withText(tab, "全部（4）") != null && withText(tab, "无报价（1）") != null && withText(tab, "抢单中（1）") != null);
         click(haveBids);
-        assertEquals(Arrays.asList("丰台商超线", "河西便利店线"), lines(tab));
+        assertLines(tab, "丰台商超线", "河西便利店线");
         assertTrue(Host.texts().contains("已有3人报价，最低349.80"));
 
         click(tab.findViewById(R.id.rb_task_fragment_tab_hired));
-        assertEquals(Arrays.asList("海淀临时线", "滨海冷链线", "朝阳门店线"), lines(tab));
+        assertLines(tab, "海淀临时线", "滨海冷链线", "朝阳门店线");
         click(tab.findViewById(R.id.rb_task_fragment_tab_not_hire));
-        assertEquals(Arrays.asList("塘沽夜配线", "大兴门店线"), lines(tab));
+        assertLines(tab, "塘沽夜配线", "大兴门店线");
         click(tab.findViewById(R.id.rb_task_fragment_tab_invalid));
-        assertEquals(Arrays.asList("昌平试点线"), lines(tab));
+        assertLines(tab, "昌平试点线");
     }
 
     @Test
     public void theChosenWarehouseLimitsTheList() {
         View tab = openTaskTab();
         click(tab.findViewById(R.id.tv_left));
-        Dialog dialog = null;
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            dialog = shown instanceof WarehouseChooseDialog && shown.isShowing() ? shown : dialog;
-        }
+        Host.waitFor(() -> warehouseDialog() != null && warehouseDialog().<ListView>findViewById(R.id.lv_warehouse_choose_dialog).getCount() > 1, 10000);
+        Dialog dialog = warehouseDialog();
         ListView warehouses = dialog.findViewById(R.id.lv_warehouse_choose_dialog);
         int at = -1;
         for (int i = 0; i < warehouses.getCount(); i++) {
@@ -130,8 +146,7 @@ public class TaskFragmentTest {
             }
         }
         warehouses.performItemClick(null, at, at);
-        Host.run(1500);
-        assertEquals(Arrays.asList("港口加急线", "河西便利店线", "塘沽夜配线", "滨海冷链线"), lines(tab));
+        assertLines(tab, "港口加急线", "河西便利店线", "塘沽夜配线", "滨海冷链线");
         assertEquals("天津二号仓", ((TextView) tab.findViewById(R.id.tv_left)).getText().toString());
     }
 
@@ -148,20 +163,21 @@ public class TaskFragmentTest {
             tasks.add(task);
         }
         pull(tab, true);
-        assertEquals(20, lines(tab).size());
+        assertEquals(20, countOnce(tab, 20));
         assertEquals("新线25", lines(tab).get(0));
 
         ListView list = ((PullToRefreshListView) tab.findViewById(R.id.lv_task_fragment)).getRefreshableView();
         list.setSelection(list.getCount() - 1);
         Host.run(300);
         pull(tab, false);
-        assertEquals(35, lines(tab).size());
+        assertEquals(35, countOnce(tab, 35));
         assertEquals("朝阳门店线", lines(tab).get(34));
 
         // all 35 are held: a further pull up loads nothing more
         list.setSelection(list.getCount() - 1);
         Host.run(300);
         pull(tab, false);
+        Host.run(1500);
         assertEquals(35, lines(tab).size());
     }
 }

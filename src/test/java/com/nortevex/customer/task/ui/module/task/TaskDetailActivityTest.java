@@ -13,8 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 import hoststub.Host;
 
+import static com.nortevex.customer.task.ui.module.TaskFragmentTest.assertLines;
 import static com.nortevex.customer.task.ui.module.TaskFragmentTest.click;
 import static com.nortevex.customer.task.ui.module.TaskFragmentTest.lines;
 import static com.nortevex.customer.task.ui.module.TaskFragmentTest.openTaskTab;
@@ -31,8 +34,8 @@ public class TaskDetailActivityTest {
     private static Activity openFirstRow(View tab) {
         Host.tap(R.id.layout_task_list_item);
         Activity detail = Host.next();
-        Host.run(1500);
         assertTrue(detail instanceof TaskDetailActivity);
+        Host.waitFor(() -> ((TextView) Host.view(R.id.tv_task_detail_task_id)).length() > 0, 10000);
         return detail;
     }
 
@@ -46,13 +49,12 @@ public class TaskDetailActivityTest {
 
     private static void confirmDialog() {
         Host.latestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
-        Host.run(1500);
     }
 
     @Test
     public void detailShowsTheTaskItsTempCtrlAndPointsCopiesItsIdAndCopiesTheTaskIntoTheForm() {
         openFirstRow(openTaskTab());
-        assertTrue(Host.texts().containsAll(java.util.Arrays.asList("线路：通州社区线", "任务编号：2006", "接标中", "北京一号仓", "小面包车", "300-450元")));
+        assertTrue(Host.texts().containsAll(Arrays.asList("线路：通州社区线", "任务编号：2006", "接标中", "北京一号仓", "小面包车", "300-450元")));
         assertTrue(shown(R.id.layout_task_bottom_change) && shown(R.id.layout_task_bottom_abandon) && !shown(R.id.layout_task_bottom_delete));
 
         Host.tap(R.id.tv_task_detail_temp_ctrl);
@@ -62,7 +64,7 @@ public class TaskDetailActivityTest {
 
         Host.tap(R.id.tv_task_detail_distribution_point_detail);
         assertTrue(Host.next() instanceof DistributionPointListActivity);
-        assertTrue(Host.texts().containsAll(java.util.Arrays.asList("配送点2", "北京市通州区运河西大街8号", "孙店长")));
+        assertTrue(Host.texts().containsAll(Arrays.asList("配送点2", "北京市通州区运河西大街8号", "孙店长")));
         Host.front().finish();
 
         Host.tap(R.id.tv_task_detail_copy_task_id);
@@ -72,7 +74,7 @@ public class TaskDetailActivityTest {
 
         Host.tap(R.id.layout_task_bottom_copy);
         assertTrue(Host.next() instanceof CreateTaskOneStepActivity);
-        Host.run(1500);
+        Host.waitFor(() -> ((TextView) Host.view(R.id.edit_line_name)).length() > 0, 10000);
         assertEquals("通州社区线", ((TextView) Host.view(R.id.edit_line_name)).getText().toString());
     }
 
@@ -86,10 +88,12 @@ public class TaskDetailActivityTest {
         Host.type(R.id.edit_line_name, "通州社区新线");
         Host.tap(R.id.tv_right);
         confirmDialog();
+        Host.waitFor(() -> Host.front() instanceof TaskDetailActivity && Host.texts().contains("线路：通州社区新线"), 10000);
         assertEquals("通州社区新线", task(2006).getString("line_name"));
         assertTrue(Host.front() instanceof TaskDetailActivity);
         assertTrue(Host.texts().contains("线路：通州社区新线"));
         Host.front().finish();
+        Host.waitFor(() -> lines(tab).get(0).equals("通州社区新线"), 10000);
         assertEquals("通州社区新线", lines(tab).get(0));
     }
 
@@ -109,14 +113,17 @@ public class TaskDetailActivityTest {
         Host.view(R.id.cb_ad_type_100).performClick();
         Host.tap(R.id.btn_submit);
         confirmDialog();
+        Host.waitFor(() -> Host.front() instanceof TaskDetailActivity && Host.texts().contains("已放弃"), 10000);
         assertEquals(4200, task(2006).getIntValue("status"));
         assertEquals("用车需求取消,太贵了", task(2006).getString("comment"));
         assertTrue(Host.front() instanceof TaskDetailActivity);
         assertTrue(Host.texts().contains("已放弃"));
         assertTrue(shown(R.id.layout_task_bottom_delete) && !shown(R.id.layout_task_bottom_abandon) && !shown(R.id.layout_task_bottom_change));
+        assertTrue(Host.waitFor(() -> "已放弃".equals(((TextView) tab.findViewById(R.id.tv_task_list_item_status)).getText().toString()), 10000));
 
         Host.tap(R.id.layout_task_bottom_delete);
         confirmDialog();
+        Host.waitFor(() -> !lines(tab).contains("通州社区线"), 10000);
         assertNull(task(2006));
         assertFalse(Host.front() instanceof TaskDetailActivity);
         assertFalse(lines(tab).contains("通州社区线"));
@@ -126,8 +133,9 @@ public class TaskDetailActivityTest {
     public void aTaskWithItsDriverShowsTheDriverAndOffersOnlyCopy() {
         View tab = openTaskTab();
         click(tab.findViewById(R.id.rb_task_fragment_tab_hired));
+        assertLines(tab, "海淀临时线", "滨海冷链线", "朝阳门店线");
         openFirstRow(tab);
-        assertTrue(Host.texts().containsAll(java.util.Arrays.asList("线路：海淀临时线", "已派单", "京C30303", "王海涛")));
+        assertTrue(Host.texts().containsAll(Arrays.asList("线路：海淀临时线", "已派单", "京C30303", "王海涛")));
         assertTrue(shown(R.id.layout_task_detail_driver_info) && shown(R.id.layout_task_bottom_copy));
         assertFalse(shown(R.id.layout_task_bottom_change) || shown(R.id.layout_task_bottom_abandon) || shown(R.id.layout_task_bottom_delete));
     }

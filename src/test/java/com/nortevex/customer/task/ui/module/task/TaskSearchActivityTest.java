@@ -25,10 +25,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TaskSearchActivityTest {
 
-    private static List<String> search(String keyword) {
-        Host.type(R.id.edit_keyword, keyword);
-        Host.tap(R.id.btn_search);
-        Host.run(1500);
+    private static List<String> found() {
         ListView list = Host.view(R.id.list_view);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) {
@@ -37,21 +34,28 @@ public class TaskSearchActivityTest {
         return out;
     }
 
+    /** Searches the keyword; the list shows these lines once the answer is in (10 s at most). */
+    private static void assertFound(String keyword, String... lines) {
+        Host.type(R.id.edit_keyword, keyword);
+        Host.tap(R.id.btn_search);
+        Host.waitFor(() -> Arrays.asList(lines).equals(found()), 10000);
+        assertEquals(Arrays.asList(lines), found());
+    }
+
     @Test
     public void searchFindsByTaskNumberOrLineTellsWhenNothingMatchesAndOpensARow() {
         View tab = openTaskTab();
         click(tab.findViewById(R.id.tv_right));
         assertTrue(Host.next() instanceof TaskSearchActivity);
 
-        assertEquals(Arrays.asList("丰台商超线"), search("2004"));
-        assertEquals(Arrays.asList("大兴门店线", "朝阳门店线"), search("门店"));
-        assertEquals(Arrays.asList(), search("无此线路"));
+        assertFound("2004", "丰台商超线");
+        assertFound("门店", "大兴门店线", "朝阳门店线");
+        assertFound("无此线路");
         assertEquals(Host.front().getString(R.string.msg_no_search_results), Host.latestToast());
 
-        search("冷链");
+        assertFound("冷链", "滨海冷链线");
         Host.tap(R.id.layout_task_list_item);
         assertTrue(Host.next() instanceof TaskDetailActivity);
-        Host.run(1500);
-        assertTrue(Host.texts().contains("线路：滨海冷链线"));
+        assertTrue(Host.waitFor(() -> Host.texts().contains("线路：滨海冷链线"), 10000));
     }
 }
