@@ -92,7 +92,7 @@ class TaskApi {
         }
         v.put("schedule_display", days.size() == 7 ? "每天" : String.join("、", days));
         JSONObject options = call.store.config().getJSONObject("other_config");
-        v.put("deliver_experience_display", descs(options.getJSONArray("deliver_experience_type"), Arrays.asList(v.get("deliver_experience"))));
+        v.put("deliver_experience_display", descs(options.getJSONArray("deliver_experience_type"), JSON.parseArray(v.getString("deliver_experience"))));
         v.put("traffic_control_rule_display", v.getJSONArray("traffic_control_rule").isEmpty() ? "不限"
                 : descs(options.getJSONArray("traffic_control_rule"), v.getJSONArray("traffic_control_rule")));
         v.put("cities_display", citiesDisplay(call, v.getJSONArray("cities")));
