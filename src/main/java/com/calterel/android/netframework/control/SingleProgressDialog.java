@@ -119,10 +119,13 @@ public class SingleProgressDialog {
                                     @Override
                                     public void onDismiss(DialogInterface dialog) {
                                         // Dismissing or cancelling from outside resets the state,
-                                        // so later shows start from zero.
+                                        // so later shows start from zero. The listener runs
+                                        // later than dismiss(), so it leaves a newer dialog alone.
                                         logDebugInfo("ProgressDialog onDismiss");
-                                        mProgressDialog = null;
-                                        clearSyncCount();
+                                        if (mProgressDialog == dialog) {
+                                            mProgressDialog = null;
+                                            clearSyncCount();
+                                        }
                                     }
                                 });
                         mProgressDialog
@@ -131,8 +134,10 @@ public class SingleProgressDialog {
                                     @Override
                                     public void onCancel(DialogInterface dialog) {
                                         logDebugInfo("ProgressDialog onCancel");
-                                        mProgressDialog = null;
-                                        clearSyncCount();
+                                        if (mProgressDialog == dialog) {
+                                            mProgressDialog = null;
+                                            clearSyncCount();
+                                        }
                                     }
                                 });
                     }
