@@ -96,9 +96,8 @@ class TaskApi {
         v.put("traffic_control_rule_display", v.getJSONArray("traffic_control_rule").isEmpty() ? "不限"
                 : descs(options.getJSONArray("traffic_control_rule"), v.getJSONArray("traffic_control_rule")));
         v.put("cities_display", citiesDisplay(call, v.getJSONArray("cities")));
-        if (v.containsKey("driver_id")) {
-            v.put("driver", BidApi.driver(call, v.get("driver_id")));
-        }
+        // a task without a driver still has the object (lists read its did)
+        v.put("driver", v.containsKey("driver_id") ? BidApi.driver(call, v.get("driver_id")) : new JSONObject());
         JSONObject selected = call.store.find("bids", "id", v.get("selected_bid_id"));
         v.put("selected_bid_status", selected == null ? 0 : selected.getIntValue("status"));
         v.put("selected_bid_status_display", selected == null ? "" : call.store.dict("bid_status", selected.get("status")));
