@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -175,6 +177,12 @@ public class CreateTaskTest {
         assertEquals(form.getString(R.string.tv_cargo_protocol_notice), Host.latestToast());
         tap(R.id.tv_cargo_protocol);
         assertTrue(Host.next() instanceof com.nortevex.customer.base.ui.activity.WebViewActivity);
+        Host.front().onBackPressed();
+        tap(R.id.cb_cargo_protocol);
+        tap(form.getString(R.string.temp_driver));
+        assertNotNull(find(R.id.tv_delivery_date_start));
+        submit();
+        assertNotNull(find(form.getString(R.string.choose_distribution_point_whole_aim)));
     }
 
     @Test
@@ -190,7 +198,7 @@ public class CreateTaskTest {
         Activity predict = Host.next();
         assertTrue(predict instanceof LarkPricePredictActivity);
         String price = text(R.id.et_lark_price_predict_base);
-        assertTrue(text(R.id.tv_lark_price_predict_price).matches("\\d+"));
+        assertTrue(Integer.parseInt(price) > 0 && text(R.id.tv_lark_price_predict_price).matches("\\d+"));
         tap(R.id.tv_lark_price_predict_detail);
         assertTrue(Host.next() instanceof LarkPriceDetailActivity);
         assertEquals(price, text(R.id.tv_lark_price_detail_price));
@@ -239,7 +247,7 @@ public class CreateTaskTest {
     }
 
     @Test
-    public void theContractTabAsksForTheClauseFirst() {
+    public void theContractTabAsksForTheClauseFirstAndTheTermsLinkShowsTheRules() {
         openForm();
         tap("合同司机");
         assertTrue(Host.next() instanceof ContractTaskClauseActivity);
@@ -253,6 +261,12 @@ public class CreateTaskTest {
         assertTrue(Host.front() instanceof CreateTaskOneStepActivity);
         assertNotNull(find(R.id.layout_contract_task));
         assertEquals(1, Host.server().getStore().find("customers", "cuid", 1001).getIntValue("is_agree_contract"));
+
+        TextView terms = (TextView) find(R.id.tv_credit_compensate_terms);
+        ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
+        assertTrue(Host.next() instanceof TaskServiceRuleActivity);
+        Host.waitFor(() -> find("司机迟到30分钟以上") != null, 5000);
+        assertNotNull(find("司机迟到30分钟以上"));
     }
 
     @Test
