@@ -183,6 +183,14 @@ public class CreateTaskTest {
         assertNotNull(find(R.id.tv_delivery_date_start));
         submit();
         assertNotNull(find(form.getString(R.string.choose_distribution_point_whole_aim)));
+        tap(form.getString(R.string.come_to_change));
+        Host.next();
+        tap(R.id.layout_distribution_destination);
+        tap(form.getString(R.string.confirm));
+        assertEquals("北京 北京 朝阳区", text(R.id.tv_distribution_destination));
+        tap(R.id.tv_right);
+        submit();
+        assertEquals("开始日期不能为空", Host.latestToast());
     }
 
     @Test
