@@ -92,13 +92,12 @@ class TaskApi {
         }
         v.put("schedule_display", days.size() == 7 ? "每天" : String.join("、", days));
         JSONObject options = call.store.config().getJSONObject("other_config");
-        v.put("deliver_experience_display", descs(options.getJSONArray("deliver_experience_type"), Arrays.asList(v.get("deliver_experience"))));
+        v.put("deliver_experience_display", descs(options.getJSONArray("deliver_experience_type"), JSON.parseArray(v.getString("deliver_experience"))));
         v.put("traffic_control_rule_display", v.getJSONArray("traffic_control_rule").isEmpty() ? "不限"
                 : descs(options.getJSONArray("traffic_control_rule"), v.getJSONArray("traffic_control_rule")));
         v.put("cities_display", citiesDisplay(call, v.getJSONArray("cities")));
-        if (v.containsKey("driver_id")) {
-            v.put("driver", BidApi.driver(call, v.get("driver_id")));
-        }
+        // a task without a driver still has the object (lists read its did)
+        v.put("driver", v.containsKey("driver_id") ? BidApi.driver(call, v.get("driver_id")) : new JSONObject());
         if (v.getIntValue("have_temp_ctrl") == 1) {
             v.put("temp_ctrl_info", tempCtrlInfo(call, v));
         }
