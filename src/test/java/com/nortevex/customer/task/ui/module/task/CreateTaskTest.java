@@ -103,7 +103,7 @@ public class CreateTaskTest {
         tap(R.id.rl_experience_distribution);
         Host.next();
         tap(R.id.tb_is_need_send_exp);
-        tap("一年以上");
+        tap("生鲜冷链");
         tap(R.id.tv_right);
         tap(R.id.rl_task_citys);
         Host.next();
@@ -136,7 +136,7 @@ public class CreateTaskTest {
         assertEquals("[1,2,3,4,5,6,7]", task.getString("schedule"));
         assertEquals("[3]", task.getString("cars"));
         assertEquals("饮料酒水", task.getString("cargo_type"));
-        assertEquals("[1]", task.getString("deliver_experience"));
+        assertEquals("[302]", task.getString("deliver_experience"));
         assertEquals("[110100,130100]", task.getString("cities"));
         assertEquals("[1]", task.getString("traffic_control_rule"));
         assertEquals("林小姐", task.getJSONArray("distribution_points").getJSONObject(0).getString("contact_name"));
@@ -145,8 +145,14 @@ public class CreateTaskTest {
         assertEquals(1, task.getIntValue("have_temp_ctrl"));
     }
 
+    /** The copied task 2006 without its temperature control, which adds its own checks and price. */
+    private static void withoutTempCtrl() {
+        Host.server().getStore().find("tasks", "trans_task_id", 2006).put("have_temp_ctrl", 0);
+    }
+
     @Test
     public void theFormsChecksShowTheirMessagesOnACopiedTask() {
+        withoutTempCtrl();
         Host.server().getStore().find("customers", "cuid", 1001).put("is_have_cargo_insurance", true);
         openForm();
         Activity form = Host.front();
@@ -221,6 +227,7 @@ public class CreateTaskTest {
 
     @Test
     public void withoutPredictionADispatchTaskNeedsABasicPriceAndMayBeShownToOneDriver() {
+        withoutTempCtrl();
         Host.server().getStore().config().getJSONObject("customer_setting").put("is_open_bailing_predict", 0);
         openForm();
         copy("北京一号仓", "通州社区线");
