@@ -11,10 +11,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -171,9 +179,15 @@ public final class Host {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The dialog in front: the latest shown that still shows (a closed one uncovers the one below). */
     public static Dialog latestDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** Texts the activity in front shows, then those of a dialog over it. */
@@ -242,6 +256,38 @@ public final class Host {
         // the tap's follow-up posts run at once, as on a device (ButterKnife re-arms its
         // click listeners this way)
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The camera reads a code: the zxing scanner view in front gets it as its decoder thread hands
+     * a decoded frame over (a "decode succeeded" message to the view's result handler).
+     */
+    public static void scan(String code) {
+        View scanner = find(front().getWindow().getDecorView(), BarcodeView.class);
+        try {
+            Field handler = BarcodeView.class.getDeclaredField("resultHandler");
+            handler.setAccessible(true);
+            Message.obtain((Handler) handler.get(scanner), com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                    new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null)).sendToTarget();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Launch, then log in on the login screen; returns the screen that opens (MainActivity). */

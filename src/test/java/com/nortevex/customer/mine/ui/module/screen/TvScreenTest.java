@@ -1,0 +1,64 @@
+package com.nortevex.customer.mine.ui.module.screen;
+
+import com.alibaba.fastjson.JSONObject;
+import com.nortevex.customer.R;
+import com.nortevex.customer.main.ui.MainActivity;
+import com.nortevex.customer.mine.Mine;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import hoststub.Host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Mine tab → TV screen: scan the screen's code, choose the warehouses it plays, log it out. */
+@RunWith(RobolectricTestRunner.class)
+public class TvScreenTest {
+
+    private static JSONObject demo() {
+        return Host.server().getStore().find("customers", "login_name", "demo");
+    }
+
+    @Test
+    public void aScannedScreenPlaysTheChosenWarehousesUntilLoggedOut() {
+        assertTrue(Mine.open(R.id.tv_mine_tv_screen) instanceof QRCodeScannerActivity);
+        Host.scan("bigScreenT0K3N");
+        assertTrue(Host.next() instanceof TvScreenActivity);
+        Mine.shows("未播放的仓库");
+        Mine.tapInRow(R.id.list_view, "北京一号仓", R.id.tv_screen_warehouse_status);
+        Mine.shows("播放中的仓库");
+        assertEquals("T0K3N", demo().getString("screen_token"));
+        Mine.tapInRow(R.id.list_view, "天津二号仓", R.id.tv_screen_warehouse_status);
+        Host.run(1000);
+        assertEquals(Arrays.asList(1, 2), demo().getJSONArray("screen_warehouses"));
+
+        Host.front().finish();
+        Host.tap(R.id.tv_mine_tv_screen);
+        assertTrue(Host.next() instanceof TvScreenActivity);
+        Mine.tapInRow(R.id.list_view, "北京一号仓", R.id.tv_screen_warehouse_status);
+        Host.run(1000);
+        assertEquals(Arrays.asList(2), demo().getJSONArray("screen_warehouses"));
+        Mine.tapInRow(R.id.list_view, "天津二号仓", R.id.tv_screen_warehouse_status);
+        assertEquals(Host.front().getString(R.string.keep_least_one_warehouse_on_screen), Host.latestToast());
+
+        Host.tap(R.id.tv_right);
+        Mine.tapDialog(R.id.btn_dialog_confirm);
+        Host.waitFor(() -> Host.front() instanceof MainActivity, 10000);
+        assertTrue(demo().getJSONArray("screen_warehouses").isEmpty());
+    }
+
+    @Test
+    public void aCodeThatIsNotAScreensIsRefusedAndTheNextScanCounts() {
+        Mine.open(R.id.tv_mine_tv_screen);
+        Host.scan("https://example.com/other");
+        assertEquals(Host.front().getString(R.string.cannot_recognize_qr_code), Host.latestToast());
+        assertTrue(Host.front() instanceof QRCodeScannerActivity);
+        Host.scan("bigScreenT0K3N");
+        assertTrue(Host.next() instanceof TvScreenActivity);
+    }
+}
