@@ -8,6 +8,8 @@ package hoststub;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -179,11 +181,19 @@ public final class Host {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The dialog in front: the latest shown that still shows (a closed one uncovers the one below). */
+    /**
+     * The dialog in front: the latest shown that still shows over the activity in front (a closed
+     * one uncovers the one below; those of activities behind are not seen).
+     */
     public static Dialog latestDialog() {
+        Activity front = front();
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && (owner == front || !(owner instanceof Activity))) {
                 return shown.get(i);
             }
         }

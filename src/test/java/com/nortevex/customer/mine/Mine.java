@@ -1,16 +1,23 @@
 package com.nortevex.customer.mine;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nortevex.customer.R;
+import com.nortevex.customer.mine.ui.MineFragment;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import hoststub.Host;
 
-/** What the tests of the mine tab's screens do as a user: log in, open the tab, tap list rows. */
+/** What the tests of the mine tab's screens do as a user: open the tab, tap rows and dialogs, read. */
 public final class Mine {
 
     private Mine() {
@@ -21,43 +28,60 @@ public final class Mine {
         Host.loginAs("demo", "123456");
         Host.tap(R.id.tab_four_btn);
         Host.run(500);
-        Host.tap(entryId);
+        tapOnTab(entryId);
         return Host.next();
+    }
+
+    /** Taps the view with this id on the mine tab (the other tabs have title bars with the same ids). */
+    public static void tapOnTab(int id) {
+        View tab = ((FragmentActivity) Host.front()).getSupportFragmentManager()
+                .findFragmentByTag(MineFragment.class.getSimpleName()).getView();
+        if (!tab.findViewById(id).performClick()) {
+            throw new IllegalStateException("nothing happens on tapping " + id);
+        }
+        Host.run(300);
     }
 
     /** Taps the first row of the list (on the screen or its dialog) whose texts hold text. */
     public static void tapRow(int listId, String text) {
-        ListView list = Host.latestDialog() != null && Host.latestDialog().findViewById(listId) != null
-                ? (ListView) Host.latestDialog().findViewById(listId) : (ListView) Host.view(listId);
+        ListView list = dialogWith(listId) != null ? (ListView) dialogWith(listId).findViewById(listId)
+                : (ListView) Host.view(listId);
         Host.waitFor(() -> list.getAdapter() != null && list.getCount() > 0, 10000);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (textOf(row).contains(text)) {
-                list.performItemClick(row, i, list.getItemIdAtPosition(i));
-                Host.run(300);
-                return;
-            }
-        }
-        throw new AssertionError(text + " is not in the list");
+        int i = row(list, text);
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getItemIdAtPosition(i));
+        Host.run(300);
     }
 
     /** Taps the view with this id in the row of the list that shows text. */
     public static void tapInRow(int listId, String text, int viewId) {
         ListView list = Host.view(listId);
+        list.getAdapter().getView(row(list, text), null, list).findViewById(viewId).performClick();
+        Host.run(300);
+    }
+
+    private static int row(ListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (textOf(row).contains(text)) {
-                row.findViewById(viewId).performClick();
-                Host.run(300);
-                return;
+            if (textOf(list.getAdapter().getView(i, null, list)).contains(text)) {
+                return i;
             }
         }
         throw new AssertionError(text + " is not in the list");
     }
 
-    /** Taps the view with this id on the dialog in front. */
+    /** The latest dialog still showing that holds a view with this id, or null. */
+    public static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view with this id on the dialog that shows it. */
     public static void tapDialog(int id) {
-        if (!Host.latestDialog().findViewById(id).performClick()) {
+        if (!dialogWith(id).findViewById(id).performClick()) {
             throw new IllegalStateException("nothing happens on tapping " + id);
         }
         Host.run(300);

@@ -1,5 +1,8 @@
 package com.nortevex.customer.mine.ui.module.screen;
 
+import android.Manifest;
+import android.app.Activity;
+
 import com.alibaba.fastjson.JSONObject;
 import com.nortevex.customer.R;
 import com.nortevex.customer.main.ui.MainActivity;
@@ -8,6 +11,7 @@ import com.nortevex.customer.mine.Mine;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -15,10 +19,17 @@ import hoststub.Host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Mine tab → TV screen: scan the screen's code, choose the warehouses it plays, log it out. */
 @RunWith(RobolectricTestRunner.class)
 public class TvScreenTest {
+
+    /** The user has let the app use the camera, so the scanner opens it without asking. */
+    private static Activity openScanner() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        return Mine.open(R.id.tv_mine_tv_screen);
+    }
 
     private static JSONObject demo() {
         return Host.server().getStore().find("customers", "login_name", "demo");
@@ -26,7 +37,7 @@ public class TvScreenTest {
 
     @Test
     public void aScannedScreenPlaysTheChosenWarehousesUntilLoggedOut() {
-        assertTrue(Mine.open(R.id.tv_mine_tv_screen) instanceof QRCodeScannerActivity);
+        assertTrue(openScanner() instanceof QRCodeScannerActivity);
         Host.scan("bigScreenT0K3N");
         assertTrue(Host.next() instanceof TvScreenActivity);
         Mine.shows("未播放的仓库");
@@ -54,7 +65,7 @@ public class TvScreenTest {
 
     @Test
     public void aCodeThatIsNotAScreensIsRefusedAndTheNextScanCounts() {
-        Mine.open(R.id.tv_mine_tv_screen);
+        openScanner();
         Host.scan("https://example.com/other");
         assertEquals(Host.front().getString(R.string.cannot_recognize_qr_code), Host.latestToast());
         assertTrue(Host.front() instanceof QRCodeScannerActivity);

@@ -66,7 +66,7 @@ public class WarehouseTest {
         Host.tap(R.id.tv_left);
         Mine.shows("上海三号仓");
         Mine.tapRow(R.id.lv_warehouse_choose_dialog, "上海三号仓");
-        assertNull(Host.latestDialog());
+        assertNull(Mine.dialogWith(R.id.lv_warehouse_choose_dialog));
         assertEquals("上海三号仓", ((TextView) Host.view(R.id.tv_left)).getText().toString());
     }
 
