@@ -47,6 +47,7 @@ public class WarehouseTest {
         Mine.shows("上海上海浦东新区");
         Host.tap(R.id.rl_area_detail);
         assertTrue(Host.next() instanceof SelectAddressActivity);
+        Mine.shows("浦东新区\n上海市浦东新区");
         Host.view(R.id.edit_keyword).requestFocus();
         Host.type(R.id.edit_keyword, "陆家嘴");
         Host.run(1500);
