@@ -8,6 +8,11 @@ package hoststub;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -116,6 +121,43 @@ public final class Host {
 
     public static Activity next() {
         return next(10000);
+    }
+
+    /** The user leaves the app with the Home key: the activity in front pauses and stops. */
+    public static void home() {
+        stack.get(stack.size() - 1).pause().stop();
+    }
+
+    /** Starts the service the app asked for (created, then given its start command); null if none. */
+    public static Service nextService() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (intent == null) {
+            return null;
+        }
+        try {
+            Class<? extends Service> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            return Robolectric.buildService(c, intent).create().startCommand(0, 1).get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The user taps the notification with this title in the status bar. */
+    public static void tapNotification(String title) {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            if (title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+                try {
+                    n.contentIntent.send();
+                } catch (PendingIntent.CanceledException e) {
+                    throw new IllegalStateException(e);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new IllegalStateException("no notification titled " + title);
     }
 
     /** Finished activities leave the stack; a result goes back to the one below, as the system does. */

@@ -105,10 +105,19 @@ class ConfigApi {
         return Util.paged(all, call, "total_count");
     }
 
+    /** Whether the latest release (the first "client_updates" record) is newer than the request's "version" (versionCode). */
+    static boolean isOutdated(Store store, Map<String, String> params) {
+        try {
+            return store.list("client_updates").get(0).getLongValue("version_code") > Long.parseLong(params.get("version"));
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /** UpdateBean: type 1 when the app's "version" (versionCode) is not older, else the record's. */
     static Object clientUpdate(StubServer.Call call) {
         JSONObject update = call.store.list("client_updates").get(0);
-        boolean newer = update.getLongValue("version_code") > call.intParam("version", 0);
+        boolean newer = isOutdated(call.store, call.params);
         return Util.obj("client", Util.obj("type", newer ? update.getIntValue("type") : 1, "version", update.get("version"),
                 "release_note", update.get("release_note"), "url", call.url("/static/download?file=" + update.getString("file"))));
     }

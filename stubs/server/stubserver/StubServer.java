@@ -187,6 +187,7 @@ public class StubServer {
         int status = 200;
         JSONObject envelope = new JSONObject(true);
         Object info = null;
+        Map<String, String> params = new HashMap<>();
         try {
             Handler handler = routes.get(exchange.getRequestURI().getPath());
             if (handler == null) {
@@ -199,7 +200,6 @@ public class StubServer {
             if (contentType == null || !contentType.startsWith("application/x-www-form-urlencoded")) {
                 body = null;
             }
-            Map<String, String> params = new HashMap<>();
             if (!readSigned(query, body, params) && !(handler instanceof Page)) {
                 throw new ApiException(CODE_BAD_SIGN, "请求签名错误");
             }
@@ -223,6 +223,9 @@ public class StubServer {
         Raw raw = info instanceof Raw ? (Raw) info
                 : new Raw("application/json; charset=utf-8", JSON.toJSONString(envelope, HIDDEN).getBytes(StandardCharsets.UTF_8));
         exchange.getResponseHeaders().set("Content-Type", raw.type);
+        if (ConfigApi.isOutdated(store, params)) {
+            exchange.getResponseHeaders().set("android_client_update", "true");
+        }
         exchange.sendResponseHeaders(status, raw.bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(raw.bytes);

@@ -1,6 +1,7 @@
 package com.calterel.android.netframework;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * 网络请求的返回数据.
@@ -111,14 +112,14 @@ public class ResponseData<T> {
     }
 
     /**
-     * 响应头, 名称区分大小写
+     * 响应头, 名称为小写 (HTTP 头名称不区分大小写)
      */
     public HashMap<String, String> getHeaders() {
         return headers;
     }
 
     public void addHeader(String name, String value) {
-        headers.put(name, value);
+        headers.put(name.toLowerCase(Locale.US), value);
     }
 
     public void setUuid(String uuid) {

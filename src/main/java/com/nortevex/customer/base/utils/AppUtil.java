@@ -314,8 +314,8 @@ public class AppUtil extends AppUtils {
     public static boolean isProductEnv(String serverUrl) {
         // Exact string comparison, so a trailing slash or a different scheme does not count as
         // production.
-        return TextUtils.equals("http://bapi.example", serverUrl)
-                || TextUtils.equals("http://bapi3.example", serverUrl);
+        return TextUtils.equals("http://api.example", serverUrl)
+                || TextUtils.equals("http://backup-api.example", serverUrl);
     }
 
     /**

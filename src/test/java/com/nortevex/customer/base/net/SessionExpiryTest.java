@@ -1,0 +1,39 @@
+package com.nortevex.customer.base.net;
+
+import android.app.Activity;
+
+import com.nortevex.customer.R;
+import com.nortevex.customer.base.utils.NetUtil;
+import com.nortevex.customer.base.utils.PreferenceUtil;
+import com.nortevex.customer.main.ui.LoginActivity;
+import com.xiaomi.mipush.sdk.MiPushClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import hoststub.Host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Session expiry: an answer with code 100 logs the user out and opens the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionExpiryTest {
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsLogsOutToTheLoginScreen() {
+        Activity main = Host.loginAs("demo", "123456");
+        Host.run(500);
+        Host.server().getStore().list("sessions").clear();
+
+        Host.tap(R.id.tab_two_btn);
+        assertTrue(Host.next() instanceof LoginActivity);
+        assertTrue(main.isFinishing());
+        assertEquals("", NetUtil.getSessionId());
+        assertNull(PreferenceUtil.getObject("customer"));
+        assertTrue(MiPushClient.getAllAlias(RuntimeEnvironment.getApplication()).isEmpty());
+    }
+}
