@@ -4,16 +4,28 @@
  * "key_api_url" preference points at the stand-in backend on this machine, unless the device
  * already holds one. The device's HTTP proxy setting is the stand-in backend too, so the fixed
  * hosts the app names (the log upload host, the production API hosts) reach it; local addresses
- * go direct. Nothing else differs from base/BaseApplication.
+ * go direct. Its Wi-Fi reports DHCP addresses (all zero, as with no Wi-Fi). A device starts the app in a new process; Robolectric runs the apps of all tests in
+ * one JVM, where the process-wide ProductEnv, made at the first start, would keep reading that
+ * start's preferences: each later start hands it its own. Nothing else differs from
+ * base/BaseApplication.
  */
 package hoststub;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
 
 import com.nortevex.customer.base.BaseApplication;
+import com.nortevex.customer.base.manager.ProductEnv;
+
+import java.lang.reflect.Field;
+
+import static org.robolectric.Shadows.shadowOf;
 
 public class HostApplication extends BaseApplication {
+
+    private static boolean startedBefore;
 
     @Override
     public void onCreate() {
@@ -24,6 +36,20 @@ public class HostApplication extends BaseApplication {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(Host.server().getPort()));
+        if (startedBefore) {
+            try {
+                for (Field f : ProductEnv.class.getDeclaredFields()) {
+                    if (f.getType() == SharedPreferences.class) {
+                        f.setAccessible(true);
+                        f.set(ProductEnv.getInstance(), env);
+                    }
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        startedBefore = true;
+        shadowOf((WifiManager) getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(new DhcpInfo());
         super.onCreate();
     }
 }
