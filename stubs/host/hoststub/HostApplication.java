@@ -4,10 +4,11 @@
  * "key_api_url" preference points at the stand-in backend on this machine, unless the device
  * already holds one. The device's HTTP proxy setting is the stand-in backend too, so the fixed
  * hosts the app names (the log upload host, the production API hosts) reach it; local addresses
- * go direct. Its Wi-Fi reports DHCP addresses (all zero, as with no Wi-Fi). A device starts the app in a new process; Robolectric runs the apps of all tests in
- * one JVM, where the process-wide ProductEnv, made at the first start, would keep reading that
- * start's preferences: each later start hands it its own. Nothing else differs from
- * base/BaseApplication.
+ * go direct. Its Wi-Fi reports DHCP addresses (all zero, as with no Wi-Fi). A device starts the
+ * app in a new process; Robolectric runs the apps of all tests in one JVM, so what a new process
+ * would start with is set again: safety mode off (Globals), and the process-wide ProductEnv, made
+ * at the first start, reads this start's preferences instead of that start's. Nothing else
+ * differs from base/BaseApplication.
  */
 package hoststub;
 
@@ -17,6 +18,7 @@ import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 
 import com.nortevex.customer.base.BaseApplication;
+import com.nortevex.customer.base.Globals;
 import com.nortevex.customer.base.manager.ProductEnv;
 
 import java.lang.reflect.Field;
@@ -49,6 +51,7 @@ public class HostApplication extends BaseApplication {
             }
         }
         startedBefore = true;
+        Globals.closeSafetyMode();
         shadowOf((WifiManager) getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(new DhcpInfo());
         super.onCreate();
     }

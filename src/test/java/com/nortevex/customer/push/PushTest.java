@@ -2,6 +2,7 @@ package com.nortevex.customer.push;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.calterel.android.baseutils.views.InfoDialog;
 import com.nortevex.customer.base.manager.ActivityManagerY;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 
 import hoststub.Host;
 
@@ -39,12 +41,17 @@ public class PushTest {
         MiPushMessage message = new MiPushMessage();
         message.setPassThrough(1);
         message.setContent(content);
-        MiPushClient.deliver(RuntimeEnvironment.getApplication(), message);
+        MiPushClient.deliver(app(), message);
         Host.run(300);
     }
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** What the JPush stand-in keeps of the alias and tags the app set. */
+    private static SharedPreferences jpush() {
+        return app().getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE);
     }
 
     @Test
@@ -55,7 +62,7 @@ public class PushTest {
         assertEquals(Collections.singletonList("b_1001"), MiPushClient.getAllAlias(app()));
         Host.waitFor(() -> "b_1001".equals(jpush().getString("alias", null)), 10000);
         assertEquals("b_1001", jpush().getString("alias", null));
-        assertEquals(new java.util.HashSet<>(Arrays.asList("北京", "customer")), jpush().getStringSet("tags", null));
+        assertEquals(new HashSet<>(Arrays.asList("北京", "customer")), jpush().getStringSet("tags", null));
 
         push(BID_MSG);
         assertTrue(Host.next() instanceof DialogActivity);
@@ -65,10 +72,6 @@ public class PushTest {
         Activity bids = Host.next();
         assertTrue(bids instanceof BidListActivity);
         assertEquals(2004, bids.getIntent().getIntExtra("EXT_DATA_ID", -1));
-    }
-
-    private static android.content.SharedPreferences jpush() {
-        return app().getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE);
     }
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 public class UploadLogUtilTest {
 
     /** Whether the server got a log of this type with a record (a JSON line) naming this text. */
-    private static boolean uploaded(String type, String text) {
+    public static boolean uploaded(String type, String text) {
         for (JSONObject log : Host.server().getStore().list("logs")) {
             for (Object line : type.equals(log.getString("log_type")) ? log.getJSONArray("lines") : new JSONArray()) {
                 if (line.toString().replace("\\/", "/").contains(text)) {

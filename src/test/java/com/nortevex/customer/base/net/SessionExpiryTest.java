@@ -1,6 +1,7 @@
 package com.nortevex.customer.base.net;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.nortevex.customer.R;
 import com.nortevex.customer.base.utils.NetUtil;
@@ -35,5 +36,7 @@ public class SessionExpiryTest {
         assertEquals("", NetUtil.getSessionId());
         assertNull(PreferenceUtil.getObject("customer"));
         assertTrue(MiPushClient.getAllAlias(RuntimeEnvironment.getApplication()).isEmpty());
+        assertEquals("a", RuntimeEnvironment.getApplication().getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE)
+                .getString("alias", null));
     }
 }
