@@ -6,9 +6,9 @@
  * hosts the app names (the log upload host, the production API hosts) reach it; local addresses
  * go direct. Its Wi-Fi reports DHCP addresses (all zero, as with no Wi-Fi). A device starts the
  * app in a new process; Robolectric runs the apps of all tests in one JVM, so what a new process
- * would start with is set again: safety mode off (Globals), and the process-wide ProductEnv, made
- * at the first start, reads this start's preferences instead of that start's. Nothing else
- * differs from base/BaseApplication.
+ * would start with is set again: safety mode off (Globals), the process-wide ProductEnv, made at
+ * the first start, reads this start's preferences instead of that start's, and the log database
+ * helper is made anew for this start's database. Nothing else differs from base/BaseApplication.
  */
 package hoststub;
 
@@ -19,9 +19,11 @@ import android.net.wifi.WifiManager;
 
 import com.nortevex.customer.base.BaseApplication;
 import com.nortevex.customer.base.Globals;
+import com.nortevex.customer.base.loghelper.OrmDatabaseHelper;
 import com.nortevex.customer.base.manager.ProductEnv;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,20 +41,26 @@ public class HostApplication extends BaseApplication {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(Host.server().getPort()));
         if (startedBefore) {
-            try {
-                for (Field f : ProductEnv.class.getDeclaredFields()) {
-                    if (f.getType() == SharedPreferences.class) {
-                        f.setAccessible(true);
-                        f.set(ProductEnv.getInstance(), env);
-                    }
-                }
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
+            renew(ProductEnv.class, ProductEnv.getInstance(), SharedPreferences.class, env);
+            renew(OrmDatabaseHelper.class, null, OrmDatabaseHelper.class, null);
         }
         startedBefore = true;
         Globals.closeSafetyMode();
         shadowOf((WifiManager) getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(new DhcpInfo());
         super.onCreate();
+    }
+
+    /** Sets owner's fields of the given type (static ones when instance is null) to value. */
+    private static void renew(Class<?> owner, Object instance, Class<?> type, Object value) {
+        try {
+            for (Field f : owner.getDeclaredFields()) {
+                if (f.getType() == type && Modifier.isStatic(f.getModifiers()) == (instance == null)) {
+                    f.setAccessible(true);
+                    f.set(instance, value);
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
