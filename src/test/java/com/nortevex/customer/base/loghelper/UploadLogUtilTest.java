@@ -47,6 +47,7 @@ public class UploadLogUtilTest {
 
     @Test
     public void aTapIsSentWhenMainOpensAgainAndAFailedRequestAtTheNextStart() {
+        // the start's update check on the main host fails (the app goes on on the backup host)
         ProductEnvTest.unreachable("api.example");
         Host.loginAs("demo", "123456");
         HttpReqLogDao failed = new HttpReqLogDao(RuntimeEnvironment.getApplication());
@@ -64,7 +65,7 @@ public class UploadLogUtilTest {
         // as each start of the app does (BaseApplicationLike)
         UploadLogUtil.uploadNetErrorLog(RuntimeEnvironment.getApplication());
         Host.waitFor(() -> uploaded("network", "http://api.example/api/v1/client_update"), 10000);
-assertTrue(uploaded("network", "http://api.example/api/v1/client_update"));
+        assertTrue(uploaded("network", "http://api.example/api/v1/client_update"));
         Host.waitFor(() -> failed.getCount() == 0, 5000);
         assertEquals(0, failed.getCount());
     }
