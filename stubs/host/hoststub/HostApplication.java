@@ -1,21 +1,66 @@
 /*
  * Host stand-in (Android is the host; Robolectric stands in for the device). Before the app's own
  * Application starts, the "device" already holds the app's server setting: ProductEnv's
- * "key_api_url" preference points at the stand-in backend on this machine. Nothing else differs
- * from base/BaseApplication.
+ * "key_api_url" preference points at the stand-in backend on this machine, unless the device
+ * already holds one. The device's HTTP proxy setting is the stand-in backend too, so the fixed
+ * hosts the app names (the log upload host, the production API hosts) reach it; local addresses
+ * go direct. Its Wi-Fi reports DHCP addresses (all zero, as with no Wi-Fi). A device starts the
+ * app in a new process; Robolectric runs the apps of all tests in one JVM, so what a new process
+ * would start with is set again: safety mode off (Globals), the process-wide ProductEnv, made at
+ * the first start, reads this start's preferences instead of that start's, and the log database
+ * helper is made anew for this start's database. Nothing else differs from base/BaseApplication.
  */
 package hoststub;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
 
 import com.nortevex.customer.base.BaseApplication;
+import com.nortevex.customer.base.Globals;
+import com.nortevex.customer.base.loghelper.OrmDatabaseHelper;
+import com.nortevex.customer.base.manager.ProductEnv;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+import static org.robolectric.Shadows.shadowOf;
 
 public class HostApplication extends BaseApplication {
 
+    private static boolean startedBefore;
+
     @Override
     public void onCreate() {
-        getSharedPreferences("shared_pref_product_env", Context.MODE_PRIVATE).edit()
-                .putString("key_api_url", Host.serverUrl()).commit();
+        String url = Host.serverUrl();
+        SharedPreferences env = getSharedPreferences("shared_pref_product_env", Context.MODE_PRIVATE);
+        if (!env.contains("key_api_url")) {
+            env.edit().putString("key_api_url", url).commit();
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(Host.server().getPort()));
+        if (startedBefore) {
+            renew(ProductEnv.class, ProductEnv.getInstance(), SharedPreferences.class, env);
+            renew(OrmDatabaseHelper.class, null, OrmDatabaseHelper.class, null);
+        }
+        startedBefore = true;
+        Globals.closeSafetyMode();
+        shadowOf((WifiManager) getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(new DhcpInfo());
         super.onCreate();
+    }
+
+    /** Sets owner's fields of the given type (static ones when instance is null) to value. */
+    private static void renew(Class<?> owner, Object instance, Class<?> type, Object value) {
+        try {
+            for (Field f : owner.getDeclaredFields()) {
+                if (f.getType() == type && Modifier.isStatic(f.getModifiers()) == (instance == null)) {
+                    f.setAccessible(true);
+                    f.set(instance, value);
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
