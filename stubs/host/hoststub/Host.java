@@ -167,6 +167,20 @@ public final class Host {
         waitFor(() -> false, ms);
     }
 
+    /**
+     * The screen draws frame by frame for a while (virtual ms), as a device's does: what moves only
+     * as it is drawn, such as a drawer sliding open or shut, gets there.
+     */
+    public static void frames(long ms) {
+        View root = front().getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < ms; t += 16) {
+            root.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
     public static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -224,8 +238,30 @@ public final class Host {
         }
     }
 
+    /** The view with this id on the screen in front: a shown one before one that is hidden. */
+    @SuppressWarnings("unchecked")
     public static <T extends View> T view(int id) {
-        return front().findViewById(id);
+        View root = front().getWindow().getDecorView();
+        View shown = shown(root, id);
+        return (T) (shown != null ? shown : root.findViewById(id));
+    }
+
+    private static View shown(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The user types into the field with this id on the screen in front. */
@@ -242,6 +278,50 @@ public final class Host {
         // the tap's follow-up posts run at once, as on a device (ButterKnife re-arms its
         // click listeners this way)
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The user taps the shown text (in a dialog over the screen, else on the screen in front): its
+     * view or nearest clickable parent, or the list row that holds it.
+     */
+    public static void tapText(String text) {
+        Dialog d = latestDialog();
+        View v = d == null ? null : shown(d.getWindow().getDecorView(), text);
+        if (v == null) {
+            v = shown(front().getWindow().getDecorView(), text);
+        }
+        if (v == null) {
+            throw new IllegalStateException("\"" + text + "\" is not shown: " + texts());
+        }
+        for (; !v.hasOnClickListeners(); v = (View) v.getParent()) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View shown(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Launch, then log in on the login screen; returns the screen that opens (MainActivity). */

@@ -130,17 +130,17 @@ class MineApi {
         return null;
     }
 
-    /** Welfares: a driver's (or all) welfare in the creation range, with the sums. */
+    /** Welfares: a driver's (did, or all when 0) welfare in the creation range, with the sums. */
     static Object welfares(StubServer.Call call) {
         double rate = call.store.config().getJSONObject("welfare").getDoubleValue("now_invoice_tax_rate_value");
-        String did = call.param("did", null);
+        int did = call.intParam("did", 0);
         String from = call.param("created_start_time", "");
         String to = call.param("created_end_time", "9");
         List<JSONObject> list = new ArrayList<>();
         double[] sums = new double[2];
         for (JSONObject w : Util.mine(call, "welfares")) {
             String day = w.getString("created_at").substring(0, 10);
-            if ((did == null || did.equals(w.getString("did"))) && day.compareTo(from) >= 0 && day.compareTo(to.substring(0, Math.min(10, to.length()))) <= 0) {
+            if ((did == 0 || did == w.getIntValue("did")) && day.compareTo(from) >= 0 && day.compareTo(to.substring(0, Math.min(10, to.length()))) <= 0) {
                 JSONObject d = call.store.find("drivers", "did", w.get("did"));
                 double money = w.getDoubleValue("money");
                 sums[0] += money;

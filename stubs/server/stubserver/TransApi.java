@@ -189,7 +189,7 @@ class TransApi {
         return Util.obj("list", list);
     }
 
-    /** TransDetailBean. */
+    /** TransDetailBean; an accident shows what its rescue says, a rescue what its accident says. */
     static Object detail(StubServer.Call call) {
         JSONObject e = event(call);
         JSONObject t = times(call, e);
@@ -204,6 +204,8 @@ class TransApi {
         if (isMain(e) && task.getIntValue("type") != 100 && TaskApi.FOUND.contains(task.getIntValue("status"))) {
             buttons.addAll(Arrays.asList("fire_for_driver_fault", "fire_for_driver_not_fault"));
         }
+        JSONObject rescue = call.store.find("events", "trans_event_id", e.get("rescue_trans_event_id"));
+        JSONObject accident = call.store.find("events", "trans_event_id", e.get("accident_trans_event_id"));
         String probationEnd = task.getString("probation_end");
         double price = t.getDoubleValue("price") * 1.06;
         JSONObject detail = Util.with(e, "is_after_probation", probationEnd != null && probationEnd.compareTo(Util.today()) < 0,
@@ -211,10 +213,12 @@ class TransApi {
                 "warehouse_id", w.get("wid"), "driver_id", driver.get("did"), "trans_driver_bid_id", task.getIntValue("selected_bid_id"),
                 "is_addition", e.getIntValue("is_addition"), "event_type", isMain(e) ? 1 : e.getBooleanValue("is_rescue") ? 3 : 2,
                 "check_in_time", t.get("check_in_time"), "complete_time", t.get("complete_time"), "departure_time", t.get("departure_time"),
-                "work_time", t.get("work_time"), "car_type_display", driver.get("car_display"), "car_num", driver.get("car_num"),
+                "work_time", t.get("work_time") + ":00", "car_type_display", driver.get("car_display"), "car_num", driver.get("car_num"),
                 "status_display", t.get("status_display"), "task_line_name", task.get("line_name"), "driver_name", driver.get("name"),
                 "driver_avatar", driver.get("avatar"), "driver_mobile", driver.get("mobile"), "is_rescue", e.getBooleanValue("is_rescue"),
-                "is_accident", e.getBooleanValue("is_accident"), "operation_buttons", buttons, "warehouse_name", w.get("name"),
+                "is_accident", e.getBooleanValue("is_accident"), "operation_buttons", buttons,
+                "rescue_event_display", rescue == null ? "" : rescue.get("rescue_event_display"),
+                "accident_event_display", accident == null ? "" : accident.get("accident_event_display"), "warehouse_name", w.get("name"),
                 "warehouse_longitude", w.get("longitude"), "warehouse_latitude", w.get("latitude"),
                 "insurance_display", task.getBooleanValue("has_insurance") ? task.getJSONObject("insurance_info").get("desc") : "未投保",
                 "task_type", task.get("type"), "gps_location", gps(call, e, t), "cprice_total_with_tax_display", Util.money(price),

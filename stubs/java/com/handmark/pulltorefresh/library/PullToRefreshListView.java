@@ -26,7 +26,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        ListView list = new ListView(context, attrs);
+        ListView list = new InternalListView(context, attrs);
         list.setId(android.R.id.list);
         // the list's first row is the (empty) pull header row, so item positions count from 1
         View headerRow = new View(context);
@@ -84,6 +84,23 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
             }
         }
         mEmptyView = emptyView;
-        getRefreshableView().setEmptyView(emptyView);
+        ((InternalListView) getRefreshableView()).setEmptyViewInternal(emptyView);
+    }
+
+    /** The list inside: an empty view given to it directly goes to the pull view, as in the library. */
+    private class InternalListView extends ListView {
+
+        InternalListView(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        @Override
+        public void setEmptyView(View emptyView) {
+            PullToRefreshListView.this.setEmptyView(emptyView);
+        }
+
+        void setEmptyViewInternal(View emptyView) {
+            super.setEmptyView(emptyView);
+        }
     }
 }

@@ -724,6 +724,26 @@ public class TransFragment extends BaseTabFragment implements TransCalendar.OnCa
                 refreshLeftTv();
                 reloadData();
                 break;
+            case SWITCH_DRAWER_FRAGMENT:
+                setDrawerPresenter(buildPresenter((TransFilterPresenter.ScreenFunction) msg.tag));
+                break;
+            case EVENT_REFRESH_LIST:
+                requestDataUpdatePage((Integer) msg.tag);
+                break;
+            case EVENT_CANCEL_SCREEN:
+                closeDrawer();
+                break;
+            case EVENT_CONFIRM_SCREEN:
+                mRequestParams = TransEventUtil.copyParams(mFilterParams);
+                mViewFilter.changeSelectStatus(-2);
+                refreshTagLayoutByParams(mRequestParams);
+                closeDrawer();
+                reloadData();
+                break;
+            case EVENT_CLEAR_PARAMS:
+                mFilterParams = new CalendarParams(mRequestParams.date);
+                PushUtil.getInstance().postAll(4006);
+                break;
             default:
                 return super.onEvent(msg);
         }

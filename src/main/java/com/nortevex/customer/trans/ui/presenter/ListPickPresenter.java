@@ -21,7 +21,7 @@ import com.nortevex.customer.base.utils.StringUtil;
 import com.nortevex.customer.base.utils.UIUtil;
 import com.nortevex.customer.main.ui.MainActivity;
 import com.nortevex.customer.trans.data.bean.CalendarParams;
-import com.nortevex.customer.trans.ui.module.TransEventListFragment;
+import com.nortevex.customer.trans.ui.module.TransFragment;
 import com.nortevex.customer.trans.ui.presenter.TransFilterPresenter.ScreenFunction;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class ListPickPresenter extends BaseDataPresenter<Object,MainActivity> im
         mDataList = (List<IIntKeyValue>) data;
         // confirmClick writes the user's choice into this object. A null result would fail in
         // refreshSelected.
-        mCalendarParams = (CalendarParams) PushUtil.getInstance().fetchDataByTag(new PushMsg(0), TransEventListFragment.class.getSimpleName());
+        mCalendarParams = (CalendarParams) PushUtil.getInstance().fetchDataByTag(new PushMsg(0), TransFragment.class.getSimpleName());
         mAdapter = new PickAdapter(context, R.layout.item_pick);
         mLvPick.setAdapter(mAdapter);
         mLvPick.setOnItemClickListener(this);
