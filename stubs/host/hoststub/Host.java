@@ -58,6 +58,14 @@ public final class Host {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        // the app that ran before ends, as its process would: its screens leave the in-app buses
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            try {
+                stack.get(i).pause().stop().destroy();
+            } catch (RuntimeException ended) {
+                // a screen of the ended app that cannot tear down any more
+            }
+        }
         stack.clear();
         startIntents.clear();
         return "http://127.0.0.1:" + port;

@@ -62,6 +62,8 @@ public class TransDetailActivityTest {
     @Test
     public void notDeliveringIsSetAndUndoneAndShowsInTheDetailAndTheList() {
         openDetail(1, "朝阳门店线");
+        // a run still to come has no position to share
+        assertFalse(Host.texts().contains(Host.front().getString(R.string.share_location)));
         Host.tapText("不发车");
         assertTrue(Host.next() instanceof ArrangementNotSetting);
         Host.tap(R.id.tv_right);
