@@ -73,6 +73,14 @@ public final class Host {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        // the app that ran before ends, as its process would: its screens leave the in-app buses
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            try {
+                stack.get(i).pause().stop().destroy();
+            } catch (RuntimeException ended) {
+                // a screen of the ended app that cannot tear down any more
+            }
+        }
         stack.clear();
         startIntents.clear();
         return "http://127.0.0.1:" + port;
@@ -88,6 +96,8 @@ public final class Host {
 
     /** A tap on the launcher icon: the launcher intent of the app's package. */
     public static Activity launch() {
+        // a phone is used by touch: views are not selected as with a keyboard or trackball
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return start(intent);
@@ -228,6 +238,20 @@ public final class Host {
         waitFor(() -> false, ms);
     }
 
+    /**
+     * The screen draws frame by frame for a while (virtual ms), as a device's does: what moves only
+     * as it is drawn, such as a drawer sliding open or shut, gets there.
+     */
+    public static void frames(long ms) {
+        View root = front().getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < ms; t += 16) {
+            root.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
     public static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -299,8 +323,30 @@ public final class Host {
         }
     }
 
+    /** The view with this id on the screen in front: a shown one before one that is hidden. */
+    @SuppressWarnings("unchecked")
     public static <T extends View> T view(int id) {
-        return front().findViewById(id);
+        View root = front().getWindow().getDecorView();
+        View shown = shown(root, id);
+        return (T) (shown != null ? shown : root.findViewById(id));
+    }
+
+    private static View shown(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The user types into the field with this id on the screen in front. */
@@ -320,25 +366,47 @@ public final class Host {
     }
 
     /**
-     * The user taps the text shown on the screen in front: the nearest view under the finger that
-     * takes taps gets it (a list row included).
+     * The user taps the shown text (in a dialog over the screen, else on the screen in front): its
+     * view or nearest clickable parent, or the list row that holds it.
      */
     public static void tapText(String text) {
-        View v = find(front().getWindow().getDecorView(), text);
+        Dialog d = latestDialog();
+        View v = d == null ? null : shown(d.getWindow().getDecorView(), text);
         if (v == null) {
-            throw new IllegalStateException("no " + text + " on the screen");
+            v = shown(front().getWindow().getDecorView(), text);
         }
-        while (!v.hasOnClickListeners() && !(v.getParent() instanceof android.widget.AdapterView)) {
-            v = (View) v.getParent();
+        if (v == null) {
+            throw new IllegalStateException("\"" + text + "\" is not shown: " + texts());
         }
-        if (v.hasOnClickListeners()) {
-            v.performClick();
-        } else {
-            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
-            int position = list.getPositionForView(v);
-            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        for (; !v.hasOnClickListeners(); v = (View) v.getParent()) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
         }
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View shown(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**
@@ -356,22 +424,6 @@ public final class Host {
             throw new IllegalStateException(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static View find(View v, Class<?> type) {
