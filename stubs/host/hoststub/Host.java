@@ -181,9 +181,32 @@ public final class Host {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The latest dialog shown over the activity in front; one of an activity behind it is out of sight. */
     public static Dialog latestDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (!behind(shown.get(i).getContext())) {
+                return shown.get(i).isShowing() ? shown.get(i) : null;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the context is of an activity of the stack below the one in front. */
+    private static boolean behind(android.content.Context c) {
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        int top = stack.size() - 1;
+        while (top >= 0 && stack.get(top).get().isFinishing()) {
+            top--;
+        }
+        for (int i = 0; i < top; i++) {
+            if (stack.get(i).get() == c) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Texts the activity in front shows, then those of a dialog over it. */

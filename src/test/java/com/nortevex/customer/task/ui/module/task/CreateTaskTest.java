@@ -24,6 +24,7 @@ import com.nortevex.customer.main.ui.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -145,14 +146,8 @@ public class CreateTaskTest {
         assertEquals(1, task.getIntValue("have_temp_ctrl"));
     }
 
-    /** The copied task 2006 without its temperature control, which adds its own checks and price. */
-    private static void withoutTempCtrl() {
-        Host.server().getStore().find("tasks", "trans_task_id", 2006).put("have_temp_ctrl", 0);
-    }
-
     @Test
     public void theFormsChecksShowTheirMessagesOnACopiedTask() {
-        withoutTempCtrl();
         Host.server().getStore().find("customers", "cuid", 1001).put("is_have_cargo_insurance", true);
         openForm();
         Activity form = Host.front();
@@ -227,7 +222,6 @@ public class CreateTaskTest {
 
     @Test
     public void withoutPredictionADispatchTaskNeedsABasicPriceAndMayBeShownToOneDriver() {
-        withoutTempCtrl();
         Host.server().getStore().config().getJSONObject("customer_setting").put("is_open_bailing_predict", 0);
         openForm();
         copy("北京一号仓", "通州社区线");
@@ -299,10 +293,20 @@ public class CreateTaskTest {
 
     /** The main screen's daily ad shows once its picture has loaded; the user closes it. */
     private static void closeAd() {
-        Host.waitFor(() -> Host.latestDialog() != null, 5000);
-        if (find(R.id.iv_dispatch_guide_close) != null) {
-            tap(R.id.iv_dispatch_guide_close);
+        Host.waitFor(() -> ad() != null, 20000);
+        if (ad() != null) {
+            click(ad().findViewById(R.id.iv_dispatch_guide_close));
         }
+    }
+
+    /** The ad while it shows (a spinner may have shown over it and gone). */
+    private static Dialog ad() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.iv_dispatch_guide_close) != null) {
+                return d;
+            }
+        }
+        return null;
     }
 
     /** Copies an earlier task of the list that "从已有任务复制" opens. */

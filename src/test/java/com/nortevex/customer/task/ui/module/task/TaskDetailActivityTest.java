@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nortevex.customer.R;
 
 import org.junit.Test;
@@ -33,6 +35,11 @@ public class TaskDetailActivityTest {
     /** Taps the first row the tab shows and returns the detail screen, loaded. */
     private static Activity openFirstRow(View tab) {
         Host.tap(R.id.layout_task_list_item);
+        return loaded();
+    }
+
+    /** The detail screen the tapped row opens, loaded. */
+    private static Activity loaded() {
         Activity detail = Host.next();
         assertTrue(detail instanceof TaskDetailActivity);
         Host.waitFor(() -> ((TextView) Host.view(R.id.tv_task_detail_task_id)).length() > 0, 10000);
@@ -53,8 +60,13 @@ public class TaskDetailActivityTest {
 
     @Test
     public void detailShowsTheTaskItsTempCtrlAndPointsCopiesItsIdAndCopiesTheTaskIntoTheForm() {
-        openFirstRow(openTaskTab());
-        assertTrue(Host.texts().containsAll(Arrays.asList("线路：通州社区线", "任务编号：2006", "接标中", "北京一号仓", "小面包车", "300-450元")));
+        View tab = openTaskTab();
+        ListView list = ((PullToRefreshListView) tab.findViewById(R.id.lv_task_fragment)).getRefreshableView();
+        list.setSelection(list.getHeaderViewsCount() + lines(tab).indexOf("丰台商超线"));
+        Host.waitFor(() -> Host.texts().contains("线路：丰台商超线"), 5000);
+        Host.tapText("线路：丰台商超线");
+        loaded();
+        assertTrue(Host.texts().containsAll(Arrays.asList("线路：丰台商超线", "任务编号：2004", "接标中", "北京一号仓", "4.2米厢货", "300-450元")));
         assertTrue(shown(R.id.layout_task_bottom_change) && shown(R.id.layout_task_bottom_abandon) && !shown(R.id.layout_task_bottom_delete));
 
         Host.tap(R.id.tv_task_detail_temp_ctrl);
@@ -64,18 +76,18 @@ public class TaskDetailActivityTest {
 
         Host.tap(R.id.tv_task_detail_distribution_point_detail);
         assertTrue(Host.next() instanceof DistributionPointListActivity);
-        assertTrue(Host.texts().containsAll(Arrays.asList("配送点2", "北京市通州区运河西大街8号", "孙店长")));
+        assertTrue(Host.texts().containsAll(Arrays.asList("配送点2", "北京市丰台区南四环西路8号", "孙店长")));
         Host.front().finish();
 
         Host.tap(R.id.tv_task_detail_copy_task_id);
         assertEquals("复制成功", Host.latestToast());
         ClipboardManager clipboard = (ClipboardManager) Host.front().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("2006", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("2004", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         Host.tap(R.id.layout_task_bottom_copy);
         assertTrue(Host.next() instanceof CreateTaskOneStepActivity);
         Host.waitFor(() -> ((TextView) Host.view(R.id.edit_line_name)).length() > 0, 10000);
-        assertEquals("通州社区线", ((TextView) Host.view(R.id.edit_line_name)).getText().toString());
+        assertEquals("丰台商超线", ((TextView) Host.view(R.id.edit_line_name)).getText().toString());
     }
 
     @Test
