@@ -189,7 +189,10 @@ public final class Host {
         throw new IllegalStateException("no notification titled " + title);
     }
 
-    /** Finished activities leave the stack; a result goes back to the one below, as the system does. */
+    /**
+     * Finished activities leave the stack; a result goes back to the one below, which resumes
+     * unless it is finishing too, as the system does.
+     */
     private static void settle() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity a = stack.get(i).get();
@@ -208,7 +211,10 @@ public final class Host {
                 } catch (RuntimeException notForResult) {
                     // started without startActivityForResult: no result to hand back
                 }
-                stack.get(i - 1).resume();
+                if (!below.isFinishing()) {
+                    // one that is finishing too is not resumed: it only goes on to be destroyed
+                    stack.get(i - 1).resume();
+                }
             }
         }
     }

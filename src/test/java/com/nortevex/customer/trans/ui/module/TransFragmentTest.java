@@ -1,6 +1,7 @@
 package com.nortevex.customer.trans.ui.module;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -76,15 +77,23 @@ public class TransFragmentTest {
     static void tapDay(int fromToday) {
         String day = String.valueOf(LocalDate.now().plusDays(fromToday).getDayOfMonth());
         RecyclerView strip = Host.view(R.id.rv_trans_calendar);
-        // the strip holds the week before and after the day shown: the user swipes to the day
-        strip.scrollToPosition(7 + fromToday);
-        Host.run(300);
-        for (int i = 0; i < strip.getChildCount(); i++) {
-            TextView dayOfMonth = strip.getChildAt(i).findViewById(R.id.ctv_trans_calendar_date_day_of_month);
-            if (dayOfMonth.getText().toString().equals(day)) {
-                strip.getChildAt(i).findViewById(R.id.layout_trans_calendar_date).performClick();
-                return;
+        // the strip holds the week before and after the day shown: the user swipes to the day, and
+        // again should the strip still be moving to the day shown when the day counts come
+        View[] found = new View[1];
+        Host.waitFor(() -> {
+            for (int i = 0; i < strip.getChildCount(); i++) {
+                TextView dayOfMonth = strip.getChildAt(i).findViewById(R.id.ctv_trans_calendar_date_day_of_month);
+                if (dayOfMonth.getText().toString().equals(day)) {
+                    found[0] = strip.getChildAt(i);
+                    return true;
+                }
             }
+            strip.scrollToPosition(7 + fromToday);
+            return false;
+        }, 10000);
+        if (found[0] != null) {
+            found[0].findViewById(R.id.layout_trans_calendar_date).performClick();
+            return;
         }
         throw new IllegalStateException("day " + day + " not in the strip");
     }
