@@ -28,8 +28,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest {
 
-    private static Fragment shownTab(Activity main) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+    /** The tab fragment the main screen in front shows. */
+    public static Fragment shownTab() {
+        for (Fragment f : ((FragmentActivity) Host.front()).getSupportFragmentManager().getFragments()) {
             if (f.isVisible()) {
                 return f;
             }
@@ -81,16 +82,16 @@ public class StartAndLoginTest {
         Activity main = Host.next(15000);
         assertTrue(main instanceof MainActivity);
         Host.run(500);
-        assertTrue(shownTab(main) instanceof WorkbenchFragment);
+        assertTrue(shownTab() instanceof WorkbenchFragment);
         Host.tap(R.id.tab_one_btn);
         Host.run(500);
-        assertTrue(shownTab(main) instanceof TaskFragment);
+        assertTrue(shownTab() instanceof TaskFragment);
         Host.tap(R.id.tab_two_btn);
         Host.run(500);
-        assertTrue(shownTab(main) instanceof TransFragment);
+        assertTrue(shownTab() instanceof TransFragment);
         Host.tap(R.id.tab_four_btn);
         Host.run(500);
-        assertTrue(shownTab(main) instanceof MineFragment);
+        assertTrue(shownTab() instanceof MineFragment);
     }
 
     @Test

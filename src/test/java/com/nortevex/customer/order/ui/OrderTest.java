@@ -2,8 +2,6 @@ package com.nortevex.customer.order.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +16,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nortevex.customer.R;
 import com.nortevex.customer.base.utils.AppUtil;
 import com.nortevex.customer.driver.ui.module.DriverDetailActivity;
+import com.nortevex.customer.main.StartAndLoginTest;
 import com.nortevex.customer.trans.ui.module.TransFragment;
 import com.nortevex.customer.workbench.ui.FWorkbenchFragment;
 
@@ -56,14 +55,6 @@ public class OrderTest {
         Host.waitFor(() -> Host.texts().contains("共1趟运输"), 10000);
         Host.run(300);
         return main;
-    }
-
-    private static Fragment shownTab(Activity main) {
-        Fragment shown = null;
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            shown = f.isVisible() ? f : shown;
-        }
-        return shown;
     }
 
     /** The user taps the shown view with this text. */
@@ -122,7 +113,8 @@ public class OrderTest {
 
     @Test
     public void workbenchTileOpensTheDaysOrdersAndAnOrderItsDetailWithTheTrack() {
-        assertTrue(shownTab(openWorkbench()) instanceof FWorkbenchFragment);
+        openWorkbench();
+        assertTrue(StartAndLoginTest.shownTab() instanceof FWorkbenchFragment);
         assertTrue(Host.texts().containsAll(Arrays.asList("总订单", "3", "配送中", "2", "配送成功", "1")));
         Host.tap(R.id.layout_workbench_total_order);
         assertTrue(Host.next() instanceof OrderListActivity);
@@ -178,10 +170,10 @@ public class OrderTest {
 
     @Test
     public void transTileSwitchesToTheTransTab() {
-        Activity main = openWorkbench();
+        openWorkbench();
         Host.tap(R.id.view_workbench_trans_in_delivery);
         Host.run(1000);
-        assertTrue(shownTab(main) instanceof TransFragment);
+        assertTrue(StartAndLoginTest.shownTab() instanceof TransFragment);
     }
 
     @Test

@@ -1,20 +1,17 @@
 package com.nortevex.customer.workbench.ui;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.nortevex.customer.R;
 import com.nortevex.customer.base.ui.view.AnimatedTabView;
+import com.nortevex.customer.base.ui.view.WarehouseChooseDialogTest;
+import com.nortevex.customer.main.StartAndLoginTest;
 import com.nortevex.customer.task.data.bean.task.TaskItemBean;
 import com.nortevex.customer.task.ui.module.TaskFragment;
 import com.nortevex.customer.task.ui.module.task.CreateTaskOneStepActivity;
@@ -92,25 +89,6 @@ public class WorkbenchFragmentTest {
             }
         }
         Host.run(200);
-    }
-
-    private static Fragment shownTab() {
-        for (Fragment f : ((FragmentActivity) Host.front()).getSupportFragmentManager().getFragments()) {
-            if (f.isVisible()) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    private static List<Object> rows(int listId) {
-        ListAdapter a = ((PullToRefreshListView) shownTab().getView().findViewById(listId)).getRefreshableView().getAdapter();
-        a = ((HeaderViewListAdapter) a).getWrappedAdapter();
-        List<Object> out = new ArrayList<>();
-        for (int i = 0; i < a.getCount(); i++) {
-            out.add(a.getItem(i));
-        }
-        return out;
     }
 
     /** The demo customer's tasks looking for a driver: with bids, without bids, dispatching. */
@@ -196,9 +174,9 @@ public class WorkbenchFragmentTest {
         tapDay(2);
         Host.tap(R.id.view_workbench_trans_not_arrived);
         String tomorrow = LocalDate.now().plusDays(1).toString();
-        assertTrue(Host.waitFor(() -> shownTab() instanceof TransFragment && Host.texts().contains(tomorrow)
-                && rows(R.id.ptrlv_trans_list).size() == events(1, 100).size(), 10000));
-        for (Object row : rows(R.id.ptrlv_trans_list)) {
+        assertTrue(Host.waitFor(() -> StartAndLoginTest.shownTab() instanceof TransFragment && Host.texts().contains(tomorrow)
+                && WarehouseChooseDialogTest.rows(R.id.ptrlv_trans_list).size() == events(1, 100).size(), 10000));
+        for (Object row : WarehouseChooseDialogTest.rows(R.id.ptrlv_trans_list)) {
             assertEquals(100, ((TransEvent) row).getEventStatus());
             assertTrue(((TransEvent) row).getBeginTime().startsWith(tomorrow));
         }
@@ -208,17 +186,17 @@ public class WorkbenchFragmentTest {
     public void fastEntriesOpenTheTaskTabOnTheirFilterAndCreateTask() {
         openWorkbench();
         tapEntry("未绑车待售卖");
-        assertTrue(Host.waitFor(() -> shownTab() instanceof TaskFragment && ((RadioButton) Host.view(R.id.rb_task_fragment_tab_hiring))
-                .isChecked() && rows(R.id.lv_task_fragment).size() == taskCounts()[1], 10000));
+        assertTrue(Host.waitFor(() -> StartAndLoginTest.shownTab() instanceof TaskFragment && ((RadioButton) Host.view(R.id.rb_task_fragment_tab_hiring))
+                .isChecked() && WarehouseChooseDialogTest.rows(R.id.lv_task_fragment).size() == taskCounts()[1], 10000));
         assertEquals(2, ((AnimatedTabView) Host.view(R.id.tab_task_fragment_hiring_driver)).getCurrentIndex());
-        for (Object task : rows(R.id.lv_task_fragment)) {
+        for (Object task : WarehouseChooseDialogTest.rows(R.id.lv_task_fragment)) {
             assertEquals(0, ((TaskItemBean) task).getTotalBidCount());
         }
 
         Host.tap(R.id.tab_zero_btn);
         tapEntry("全部任务");
         Host.run(1500);
-        assertTrue(shownTab() instanceof TaskFragment);
+        assertTrue(StartAndLoginTest.shownTab() instanceof TaskFragment);
         assertTrue(((RadioButton) Host.view(R.id.rb_task_fragment_tab_all)).isChecked());
 
         Host.tap(R.id.tab_zero_btn);

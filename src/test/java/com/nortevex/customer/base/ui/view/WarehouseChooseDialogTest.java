@@ -2,8 +2,6 @@ package com.nortevex.customer.base.ui.view;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -13,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nortevex.customer.R;
+import com.nortevex.customer.main.StartAndLoginTest;
 import com.nortevex.customer.mine.data.bean.warehouse.Warehouse;
 import com.nortevex.customer.task.data.bean.task.TaskItemBean;
 import com.nortevex.customer.task.ui.module.TaskFragment;
@@ -42,17 +41,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class WarehouseChooseDialogTest {
 
-    private static Fragment shownTab() {
-        for (Fragment f : ((FragmentActivity) Host.front()).getSupportFragmentManager().getFragments()) {
-            if (f.isVisible()) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     private static String title() {
-        return ((TextView) shownTab().getView().findViewById(R.id.tv_left)).getText().toString();
+        return ((TextView) StartAndLoginTest.shownTab().getView().findViewById(R.id.tv_left)).getText().toString();
     }
 
     private static WarehouseChooseDialog chooser() {
@@ -66,7 +56,7 @@ public class WarehouseChooseDialogTest {
 
     /** Taps the title of the tab in front and waits for the chooser's list. */
     private static ListView openChooser() {
-        shownTab().getView().findViewById(R.id.tv_left).performClick();
+        StartAndLoginTest.shownTab().getView().findViewById(R.id.tv_left).performClick();
         Host.waitFor(() -> chooser() != null && chooser().mListView.getCount() > 1, 10000);
         return chooser().mListView;
     }
@@ -86,8 +76,9 @@ public class WarehouseChooseDialogTest {
         Host.run(1500);
     }
 
-    private static List<Object> rows(int listId) {
-        ListAdapter a = ((PullToRefreshListView) shownTab().getView().findViewById(listId)).getRefreshableView().getAdapter();
+    /** The items of the list with this id in the tab in front. */
+    public static List<Object> rows(int listId) {
+        ListAdapter a = ((PullToRefreshListView) StartAndLoginTest.shownTab().getView().findViewById(listId)).getRefreshableView().getAdapter();
         a = ((HeaderViewListAdapter) a).getWrappedAdapter();
         List<Object> out = new ArrayList<>();
         for (int i = 0; i < a.getCount(); i++) {
@@ -111,7 +102,7 @@ public class WarehouseChooseDialogTest {
         WarehouseChooseDialog dialog = chooser();
         choose("天津二号仓");
         assertFalse(dialog.isShowing());
-        assertTrue(shownTab() instanceof WorkbenchFragment);
+        assertTrue(StartAndLoginTest.shownTab() instanceof WorkbenchFragment);
         assertEquals("天津二号仓", title());
         // the to-do block now counts the to-dos of that warehouse's tasks only
         int todos = 0;
@@ -125,14 +116,14 @@ public class WarehouseChooseDialogTest {
         assertTrue(Host.waitFor(() -> todoText.equals(((TextView) Host.view(R.id.tv_workbench_todo_total)).getText().toString()), 10000));
 
         Host.tap(R.id.tab_one_btn);
-        Host.waitFor(() -> shownTab() instanceof TaskFragment && !rows(R.id.lv_task_fragment).isEmpty(), 10000);
+        Host.waitFor(() -> StartAndLoginTest.shownTab() instanceof TaskFragment && !rows(R.id.lv_task_fragment).isEmpty(), 10000);
         assertEquals("天津二号仓", title());
         for (Object task : rows(R.id.lv_task_fragment)) {
             assertEquals(2, ((TaskItemBean) task).getWarehouseId());
         }
 
         Host.tap(R.id.tab_two_btn);
-        Host.waitFor(() -> shownTab() instanceof TransFragment && rows(R.id.ptrlv_trans_list).size() > 0, 10000);
+        Host.waitFor(() -> StartAndLoginTest.shownTab() instanceof TransFragment && rows(R.id.ptrlv_trans_list).size() > 0, 10000);
         assertEquals("天津二号仓", title());
         for (Object event : rows(R.id.ptrlv_trans_list)) {
             assertEquals(2, ((TransEvent) event).getWarehouse().wid);
@@ -173,7 +164,7 @@ public class WarehouseChooseDialogTest {
         Host.loginAs("demo", "123456");
         Host.run(1000);
         Host.server().stop();
-        shownTab().getView().findViewById(R.id.tv_left).performClick();
+        StartAndLoginTest.shownTab().getView().findViewById(R.id.tv_left).performClick();
         assertTrue(chooser() != null);
         Host.waitFor(() -> chooser() == null, 10000);
         assertEquals("网络请求失败，请稍后重试", Host.latestToast());
