@@ -15,6 +15,7 @@ import com.nortevex.customer.task.ui.module.task.TaskDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -55,8 +56,8 @@ public class TransDetailActivityTest {
 
     static void waitForToast(int res) {
         String text = Host.front().getString(res);
-        Host.waitFor(() -> text.equals(Host.latestToast()), 10000);
-        assertEquals(text, Host.latestToast());
+        // another toast may follow it, such as that of a run of today with no driver position yet
+        assertTrue(Host.waitFor(() -> ShadowToast.showedToast(text), 10000));
     }
 
     @Test
