@@ -104,8 +104,9 @@ public class ServerSwitchTest {
         // the other server knows no such session: each request that gets there logs out
         assertTrue(Host.next() instanceof LoginActivity);
         while (Host.next(3000) != null) {
-            assertTrue(Host.front() instanceof LoginActivity);
+            // each later logout finishes the login screen before and opens another
         }
+        assertTrue(Host.front() instanceof LoginActivity);
         Host.type(R.id.login_name, "demo");
         Host.type(R.id.et_login_password, "123456");
         Host.tap(R.id.btn_login);

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nortevex.customer.R;
 import com.nortevex.customer.driver.ui.module.DriverTerminationActivity;
@@ -47,6 +49,10 @@ public class TransDetailActivityTest {
         Activity detail = Host.next();
         Host.waitFor(() -> Host.texts().contains(Host.front().getString(R.string.trans_detail_bottom_copy))
                 || Host.texts().contains(Host.front().getString(R.string.more)), 10000);
+        // the map settles: the run's markers, or the toast that its driver has no position yet
+        AMap map = ((MapView) detail.findViewById(R.id.map_trans_detail)).getMap();
+        String noPosition = detail.getString(R.string.toast_driver_no_position);
+        Host.waitFor(() -> !map.getMapScreenMarkers().isEmpty() || ShadowToast.showedToast(noPosition), 10000);
         return detail;
     }
 
@@ -56,8 +62,8 @@ public class TransDetailActivityTest {
 
     static void waitForToast(int res) {
         String text = Host.front().getString(res);
-        // another toast may follow it, such as that of a run of today with no driver position yet
-        assertTrue(Host.waitFor(() -> ShadowToast.showedToast(text), 10000));
+        Host.waitFor(() -> text.equals(Host.latestToast()), 10000);
+        assertEquals(text, Host.latestToast());
     }
 
     @Test
