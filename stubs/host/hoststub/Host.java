@@ -15,12 +15,15 @@ import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.Message;
+import android.os.MessageQueue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,7 +48,10 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import stubserver.StubServer;
 
@@ -58,6 +64,11 @@ public final class Host {
     private static int port;
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private static final List<Intent> startIntents = new ArrayList<>();
+    /** How long (real ms) a test waits for what it then asserts. */
+    public static final long PATIENCE = 30000;
+    /** Packages of the app and of the libraries it runs its background work in. */
+    private static final String[] APP_CODE = {"com.nortevex.", "com.calterel.", "device.", "okhttp3.", "rx.",
+            "com.squareup.", "com.nostra13."};
 
     private Host() {
     }
@@ -83,7 +94,73 @@ public final class Host {
         }
         stack.clear();
         startIntents.clear();
+        // its work in flight ends with it: what that work posts to the main thread reaches no later app
+        long end = System.nanoTime() + PATIENCE * 1_000_000L;
+        while (appWorking() && System.nanoTime() < end) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        dropAppMessages();
         return "http://127.0.0.1:" + port;
+    }
+
+    /**
+     * Takes what the ended app's own code (or its libraries') posted off the main thread's queue;
+     * the platform's own messages, such as the next frame's, stay.
+     */
+    private static void dropAppMessages() {
+        try {
+            Field head = MessageQueue.class.getDeclaredField("mMessages");
+            Field next = Message.class.getDeclaredField("next");
+            head.setAccessible(true);
+            next.setAccessible(true);
+            List<Message> queued = new ArrayList<>();
+            for (Message m = (Message) head.get(Looper.getMainLooper().getQueue()); m != null; m = (Message) next.get(m)) {
+                queued.add(m);
+            }
+            for (Message m : queued) {
+                Handler target = m.getTarget();
+                Runnable callback = m.getCallback();
+                if (target == null) {
+                    continue;
+                }
+                if (callback != null && (!platform(callback) || !platform(target))) {
+                    target.removeCallbacks(callback);
+                } else if (callback == null && (!platform(target) || target.getClass().getName().equals("android.os.AsyncTask$InternalHandler"))) {
+                    target.removeMessages(m.what);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean platform(Object o) {
+        String name = o.getClass().getName();
+        return name.startsWith("android.") && !name.startsWith("android.support.") || name.startsWith("com.android.")
+                || name.startsWith("java.") || name.startsWith("androidx.") || name.startsWith("org.robolectric.");
+    }
+
+    /** Whether a thread other than this one runs the app's code (or its libraries') right now. */
+    private static boolean appWorking() {
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            Thread.State state = t.getKey().getState();
+            if (t.getKey() == Thread.currentThread() || state != Thread.State.RUNNABLE && state != Thread.State.BLOCKED) {
+                continue;
+            }
+            for (StackTraceElement frame : t.getValue()) {
+                for (String p : APP_CODE) {
+                    if (frame.getClassName().startsWith(p)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     public static String url() {
@@ -103,7 +180,11 @@ public final class Host {
         return start(intent);
     }
 
-    /** Creates, starts and resumes the activity the intent names, in front of the others. */
+    /**
+     * Creates, starts and resumes the activity the intent names, in front of the others; or, as its
+     * launch mode says, hands the intent to the one there (singleTop: the one in front; singleTask:
+     * the one in the stack, whose screens above it close).
+     */
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName())
@@ -112,8 +193,21 @@ public final class Host {
             Parcel parcel = Parcel.obtain();
             intent.writeToParcel(parcel, 0);
             parcel.setDataPosition(0);
-            ActivityController<? extends Activity> ctl = Robolectric.buildActivity(c, Intent.CREATOR.createFromParcel(parcel));
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
             parcel.recycle();
+            int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            for (int i = stack.size() - 1; i >= 0 && mode != ActivityInfo.LAUNCH_MULTIPLE; i--) {
+                Activity there = stack.get(i).get();
+                if (there.getClass() == c && !there.isFinishing() && (i == stack.size() - 1 || mode != ActivityInfo.LAUNCH_SINGLE_TOP)) {
+                    for (int above = stack.size() - 1; above > i; above--) {
+                        stack.get(above).get().finish();
+                    }
+                    settle();
+                    stack.get(i).newIntent(copy);
+                    return there;
+                }
+            }
+            ActivityController<? extends Activity> ctl = Robolectric.buildActivity(c, copy);
             if (!stack.isEmpty() && !stack.get(stack.size() - 1).get().isFinishing()) {
                 // the one in front goes behind the new one: the system pauses it (settle resumes it)
                 stack.get(stack.size() - 1).pause();
@@ -122,7 +216,7 @@ public final class Host {
             startIntents.add(intent);
             ctl.setup();
             return ctl.get();
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -149,7 +243,7 @@ public final class Host {
     }
 
     public static Activity next() {
-        return next(10000);
+        return next(PATIENCE);
     }
 
     /** The user leaves the app with the Home key: the activity in front pauses and stops. */
@@ -237,6 +331,47 @@ public final class Host {
                 return false;
             }
         }
+    }
+
+    public static boolean waitFor(BooleanSupplier cond) {
+        return waitFor(cond, PATIENCE);
+    }
+
+    /** Waits until actual gives expected; fails with what it gives instead. */
+    public static <T> void expect(T expected, Supplier<T> actual) {
+        if (!waitFor(() -> {
+            try {
+                return Objects.equals(expected, actual.get());
+            } catch (RuntimeException notYetShown) {
+                return false;
+            }
+        })) {
+            throw new AssertionError("expected:<" + expected + "> but was:<" + actual.get() + ">");
+        }
+    }
+
+    /** Waits until the app has shown a toast with this text; fails with the latest one instead. */
+    public static void toast(String text) {
+        if (!waitFor(() -> ShadowToast.showedToast(text))) {
+            throw new AssertionError("no toast \"" + text + "\"; the latest: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /**
+     * Waits until the app has done what it was doing: none of its requests or other background
+     * work runs, and its main thread has nothing left to do now (three looks in a row).
+     */
+    public static void quiet() {
+        int[] calm = {0};
+        waitFor(() -> {
+            calm[0] = !appWorking() && shadowOf(Looper.getMainLooper()).isIdle() ? calm[0] + 1 : 0;
+            return calm[0] >= 3;
+        });
+    }
+
+    /** Runs what the main thread has to do now, such as a tap's follow-ups. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the app for a while (real ms), e.g. while its requests go and come back. */

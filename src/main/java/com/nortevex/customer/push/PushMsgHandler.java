@@ -250,16 +250,16 @@ public class PushMsgHandler {
             .setContentTitle(title)
             .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
 
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-        // PendingIntent. Tapping an older one delivers the newest extra.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Each notification's id is its request code, so each keeps its own extra.
+        int id = getNotificationId();
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pendingIntent);
 
         Notification notification = builder.build();
 
         // The notification is removed once it is tapped.
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
-        notificationManager.notify(getNotificationId(), notification);
+        notificationManager.notify(id, notification);
     }
 
     /**

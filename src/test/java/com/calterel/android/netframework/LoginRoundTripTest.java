@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 public class LoginRoundTripTest {
 
     static <T> ResponseData<T> await(Object[] box) {
-        Host.waitFor(() -> box[0] != null, 10000);
+        Host.waitFor(() -> box[0] != null);
         @SuppressWarnings("unchecked")
         ResponseData<T> r = (ResponseData<T>) box[0];
         return r;

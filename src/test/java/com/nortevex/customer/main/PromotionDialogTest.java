@@ -15,8 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import hoststub.Host;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,9 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PromotionDialogTest {
 
+    /** The promotion showing over the main screen, or null. */
     private static Dialog promotion() {
-        Host.waitFor(() -> Host.latestDialog() != null
-                && Host.latestDialog().findViewById(R.id.iv_dispatch_guide) != null, 5000);
         Dialog d = Host.latestDialog();
         return d != null && d.findViewById(R.id.iv_dispatch_guide) != null ? d : null;
     }
@@ -35,30 +33,32 @@ public class PromotionDialogTest {
         Host.front().finish();
         Host.front();
         Host.launch();
-        Host.next(15000);
+        Host.next();
     }
 
     @Test
     public void thePromotionShowsOnceADayAndItsPictureOpensThePage() {
         Host.loginAs("demo", "123456");
+        assertTrue(Host.waitFor(() -> promotion() != null));
         Dialog dialog = promotion();
-        assertNotNull(dialog);
         dialog.findViewById(R.id.iv_dispatch_guide).performClick();
         assertTrue(Host.next() instanceof WebViewActivity);
-        Host.run(1000);
         WebView web = Host.front().findViewById(R.id.wb_detail);
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(Host.url() + "/api/v1/tender/detail"));
+        assertTrue(Host.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null
+                && shadowOf(web).getLastLoadedUrl().startsWith(Host.url() + "/api/v1/tender/detail")));
         Host.front().finish();
         assertTrue(Host.front() instanceof MainActivity);
         dialog.findViewById(R.id.iv_dispatch_guide_close).performClick();
 
         restart();
         assertTrue(Host.front() instanceof MainActivity);
-        assertFalse(promotion() != null);
+        // the main screen has had the server's answers: the promotion it was shown today stays away
+        Host.quiet();
+        assertNull(promotion());
 
         RuntimeEnvironment.getApplication().getSharedPreferences("YN_PREF", Context.MODE_PRIVATE).edit()
                 .putLong("show_main_dialog_time", System.currentTimeMillis() - 24 * 3600 * 1000L).commit();
         restart();
-        assertNotNull(promotion());
+        assertTrue(Host.waitFor(() -> promotion() != null));
     }
 }

@@ -51,11 +51,10 @@ public class ServerSwitchTest {
 
     /** Taps 19 times (nothing yet), then the 20th; types the other server's address and confirms. */
     private void switchWith(Runnable tap) {
-        Host.run(1000);
         for (int i = 0; i < 19; i++) {
             tap.run();
         }
-        assertNull(Host.latestDialog());
+        assertNull(String.valueOf(Host.texts()), Host.latestDialog());
         tap.run();
         EditText address = find(Host.latestDialog().getWindow().getDecorView());
         address.setText(otherUrl());
@@ -79,7 +78,7 @@ public class ServerSwitchTest {
     @Test
     public void twentyTapsOnTheLoginScreenSwitchTheServerThatLogsIn() {
         Host.launch();
-        assertTrue(Host.next(15000) instanceof LoginActivity);
+        assertTrue(Host.next() instanceof LoginActivity);
         switchWith(() -> Host.tap(R.id.layout_content));
         Host.type(R.id.login_name, "demo");
         Host.type(R.id.et_login_password, "123456");
@@ -93,7 +92,6 @@ public class ServerSwitchTest {
     public void twentyTapsOnAboutSwitchTheServerTheAppThenAsks() {
         Host.loginAs("demo", "123456");
         Host.tap(R.id.tab_four_btn);
-        Host.run(500);
         Mine.tapOnTab(R.id.iv_right);
         Host.next();
         Host.tap(R.id.ll_about_yn);
@@ -103,8 +101,10 @@ public class ServerSwitchTest {
         Host.front().finish();
         // the other server knows no such session: each request that gets there logs out
         assertTrue(Host.next() instanceof LoginActivity);
-        while (Host.next(3000) != null) {
-            // each later logout finishes the login screen before and opens another
+        // each later logout finishes the login screen before and opens another
+        Host.quiet();
+        while (Host.next(0) != null) {
+            Host.quiet();
         }
         assertTrue(Host.front() instanceof LoginActivity);
         Host.type(R.id.login_name, "demo");

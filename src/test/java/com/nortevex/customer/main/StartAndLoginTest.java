@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import hoststub.Host;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +40,7 @@ public class StartAndLoginTest {
     @Test
     public void withoutSessionTheLauncherLeadsToLoginAndLoginOpensMain() {
         Host.launch();
-        assertTrue(Host.next(15000) instanceof LoginActivity);
+        assertTrue(Host.next() instanceof LoginActivity);
         Host.type(R.id.login_name, "demo");
         Host.type(R.id.et_login_password, "123456");
         Host.tap(R.id.btn_login);
@@ -53,23 +52,22 @@ public class StartAndLoginTest {
     @Test
     public void wrongPasswordShowsTheServersMessage() {
         Host.launch();
-        Host.next(15000);
+        Host.next();
         Host.type(R.id.login_name, "demo");
         Host.type(R.id.et_login_password, "000000");
         Host.tap(R.id.btn_login);
-        Host.waitFor(() -> "用户名或密码错误".equals(Host.latestToast()), 10000);
-        assertEquals("用户名或密码错误", Host.latestToast());
+        Host.toast("用户名或密码错误");
         assertTrue(Host.front() instanceof LoginActivity);
     }
 
     @Test
     public void emptyPasswordKeepsLoginOffAndTellsWhy() {
         Host.launch();
-        Host.next(15000);
+        Host.next();
         Host.type(R.id.login_name, "demo");
         assertFalse(Host.view(R.id.btn_login).isEnabled());
         Host.tap(R.id.btn_login);
-        assertEquals(Host.front().getString(R.string.login_text_null), Host.latestToast());
+        Host.toast(Host.front().getString(R.string.login_text_null));
     }
 
     @Test
@@ -79,38 +77,34 @@ public class StartAndLoginTest {
         Host.front();
 
         Host.launch();
-        Activity main = Host.next(15000);
+        Activity main = Host.next();
         assertTrue(main instanceof MainActivity);
-        Host.run(500);
-        assertTrue(shownTab() instanceof WorkbenchFragment);
+        assertTrue(Host.waitFor(() -> shownTab() instanceof WorkbenchFragment));
         Host.tap(R.id.tab_one_btn);
-        Host.run(500);
-        assertTrue(shownTab() instanceof TaskFragment);
+        assertTrue(Host.waitFor(() -> shownTab() instanceof TaskFragment));
         Host.tap(R.id.tab_two_btn);
-        Host.run(500);
-        assertTrue(shownTab() instanceof TransFragment);
+        assertTrue(Host.waitFor(() -> shownTab() instanceof TransFragment));
         Host.tap(R.id.tab_four_btn);
-        Host.run(500);
-        assertTrue(shownTab() instanceof MineFragment);
+        assertTrue(Host.waitFor(() -> shownTab() instanceof MineFragment));
     }
 
     @Test
     public void forgottenPasswordIsResetWithTheCaptchaAndTheNewOneLogsIn() {
         Host.launch();
-        Host.next(15000);
+        Host.next();
         Host.tap(R.id.tv_forget_password);
         assertTrue(Host.next() instanceof FindPassWordActivity);
         Host.type(R.id.edt_forget_name, "demo");
         Host.type(R.id.edt_forget_mobile, "13800000001");
         Host.tap(R.id.tv_forget_send_captcha);
-        Host.waitFor(() -> !Host.server().getStore().list("captchas").isEmpty(), 10000);
+        assertTrue(Host.waitFor(() -> !Host.server().getStore().list("captchas").isEmpty()));
         String captcha = Host.server().getStore().list("captchas").get(0).getString("captcha");
         Host.type(R.id.edt_forget_captcha, captcha);
         Host.type(R.id.edt_forget_new_password, "abc12345");
         Host.type(R.id.edt_forget_twice_confirm, "abc12345");
         Host.tap(R.id.btn_find_password);
-        Host.waitFor(() -> Host.front() instanceof LoginActivity, 10000);
-        assertEquals(Host.front().getString(R.string.reset_password_success), Host.latestToast());
+        Host.toast(Host.front().getString(R.string.reset_password_success));
+        assertTrue(Host.waitFor(() -> Host.front() instanceof LoginActivity));
 
         Host.type(R.id.login_name, "demo");
         Host.type(R.id.et_login_password, "abc12345");

@@ -42,7 +42,7 @@ public class PushTest {
         message.setPassThrough(1);
         message.setContent(content);
         MiPushClient.deliver(app(), message);
-        Host.run(300);
+        Host.idle();
     }
 
     private static Context app() {
@@ -57,17 +57,15 @@ public class PushTest {
     @Test
     public void afterLoginTheAliasIsBoundAndABidMessageOpensTheTasksBidList() {
         Host.loginAs("demo", "123456");
-        Host.waitFor(() -> "b_1001".equals(Host.server().getStore().find("customers", "cuid", 1001).getString("push_alias")), 10000);
-        assertEquals("b_1001", Host.server().getStore().find("customers", "cuid", 1001).getString("push_alias"));
-        assertEquals(Collections.singletonList("b_1001"), MiPushClient.getAllAlias(app()));
-        Host.waitFor(() -> "b_1001".equals(jpush().getString("alias", null)), 10000);
-        assertEquals("b_1001", jpush().getString("alias", null));
+        Host.expect("b_1001", () -> Host.server().getStore().find("customers", "cuid", 1001).getString("push_alias"));
+        Host.expect(Collections.singletonList("b_1001"), () -> MiPushClient.getAllAlias(app()));
+        Host.expect("b_1001", () -> jpush().getString("alias", null));
         assertEquals(new HashSet<>(Arrays.asList("北京", "customer")), jpush().getStringSet("tags", null));
 
         push(BID_MSG);
         assertTrue(Host.next() instanceof DialogActivity);
+        assertTrue(Host.waitFor(() -> Host.texts().contains("丰台商超线收到新的报价")));
         InfoDialog dialog = (InfoDialog) Host.latestDialog();
-        assertTrue(Host.texts().contains("丰台商超线收到新的报价"));
         dialog.getRightButton().performClick();
         Activity bids = Host.next();
         assertTrue(bids instanceof BidListActivity);
@@ -79,10 +77,11 @@ public class PushTest {
         Host.loginAs("demo", "123456");
         Host.home();
         push(REMINDER_MSG);
+        // a later notification does not change where the earlier one leads
+        push(BID_MSG);
         Host.tapNotification("账单已生成");
         assertTrue(Host.next() instanceof MessageDetailActivity);
-        Host.waitFor(() -> Host.texts().contains("本期账单已生成\n请在还款日前结清"), 10000);
-        assertTrue(Host.texts().contains("本期账单已生成\n请在还款日前结清"));
+        assertTrue(Host.waitFor(() -> Host.texts().contains("本期账单已生成\n请在还款日前结清")));
     }
 
     @Test
@@ -92,8 +91,8 @@ public class PushTest {
         Host.front();
         push(REMINDER_MSG);
         Host.tapNotification("账单已生成");
-        Host.next(15000);
-        assertTrue(Host.next(15000) instanceof MainActivity);
+        Host.next();
+        assertTrue(Host.next() instanceof MainActivity);
         assertTrue(Host.next() instanceof MessageDetailActivity);
     }
 
@@ -102,13 +101,13 @@ public class PushTest {
         Host.loginAs("demo", "123456");
         push(REMINDER_MSG);
         Activity host = Host.next();
-        assertTrue(Host.texts().containsAll(Arrays.asList("账单已生成", "知道了", "查看详情")));
+        assertTrue(Host.waitFor(() -> Host.texts().containsAll(Arrays.asList("账单已生成", "知道了", "查看详情"))));
         ((InfoDialog) Host.latestDialog()).getLeftButton().performClick();
         assertTrue(host.isFinishing());
         Host.front();
 
         push("{\"title\":\"公告\",\"msg_content\":\"系统将于今晚维护\",\"extra\":{}}");
         Host.next();
-        assertTrue(Host.texts().containsAll(Arrays.asList("通知", "系统将于今晚维护")));
+        assertTrue(Host.waitFor(() -> Host.texts().containsAll(Arrays.asList("通知", "系统将于今晚维护"))));
     }
 }

@@ -51,22 +51,22 @@ public class UploadLogUtilTest {
         ProductEnvTest.unreachable("api.example");
         Host.loginAs("demo", "123456");
         HttpReqLogDao failed = new HttpReqLogDao(RuntimeEnvironment.getApplication());
-        Host.waitFor(() -> failed.getCount() > 0, 10000);
+        Host.waitFor(() -> failed.getCount() > 0);
         assertTrue(failed.getCount() > 0);
         Host.tap(R.id.view_workbench_trans_has_arrived);
 
         Host.front().finish();
         Host.front();
         Host.launch();
-        assertTrue(Host.next(15000) instanceof MainActivity);
-        Host.waitFor(() -> uploaded("debug", "workbench_checkin"), 10000);
+        assertTrue(Host.next() instanceof MainActivity);
+        Host.waitFor(() -> uploaded("debug", "workbench_checkin"));
         assertTrue(uploaded("debug", "workbench_checkin"));
 
         // as each start of the app does (BaseApplicationLike)
         UploadLogUtil.uploadNetErrorLog(RuntimeEnvironment.getApplication());
-        Host.waitFor(() -> uploaded("network", "http://api.example/api/v1/client_update"), 10000);
+        Host.waitFor(() -> uploaded("network", "http://api.example/api/v1/client_update"));
         assertTrue(uploaded("network", "http://api.example/api/v1/client_update"));
-        Host.waitFor(() -> failed.getCount() == 0, 5000);
+        Host.waitFor(() -> failed.getCount() == 0);
         assertEquals(0, failed.getCount());
     }
 }

@@ -68,8 +68,8 @@ public class ProductEnvTest {
     public void whenTheMainHostFailsTheAppMovesToTheBackupAndLogsInThere() {
         unreachable("api.example");
         Host.launch();
-        assertTrue(Host.next(15000) instanceof LoginActivity);
-        Host.waitFor(() -> BACKUP.equals(Globals.getServerURL()), 10000);
+        assertTrue(Host.next() instanceof LoginActivity);
+        Host.waitFor(() -> BACKUP.equals(Globals.getServerURL()));
         assertEquals(BACKUP, Globals.getServerURL());
         assertEquals(BACKUP, env(RuntimeEnvironment.getApplication()).getString("key_api_url", null));
 
@@ -83,7 +83,7 @@ public class ProductEnvTest {
     @Config(application = OnBackupHost.class)
     public void onTheBackupHostTheStartMovesBackWhenTheMainHostAnswers() {
         Host.launch();
-        Host.next(15000);
+        Host.next();
         assertEquals(MAIN, Globals.getServerURL());
         assertEquals(MAIN, env(RuntimeEnvironment.getApplication()).getString("key_api_url", null));
     }
@@ -94,7 +94,7 @@ public class ProductEnvTest {
         env(RuntimeEnvironment.getApplication()).edit()
                 .putString("main_env_detect_data", "24##" + System.currentTimeMillis() + "##5").commit();
         Host.launch();
-        Host.next(15000);
+        Host.next();
         assertEquals(BACKUP, Globals.getServerURL());
     }
 }

@@ -38,15 +38,15 @@ public class MonitorUtilTest {
     @Test
     public void theDaysRunLogReachesTheServerAfterLogin() {
         Host.loginAs("demo", "123456");
-        Host.waitFor(() -> UploadLogUtilTest.uploaded("ops", TODAY), 10000);
-        assertTrue(UploadLogUtilTest.uploaded("ops", TODAY));
+        assertTrue(Host.waitFor(() -> UploadLogUtilTest.uploaded("ops", TODAY)));
     }
 
     @Test
     @Config(application = AfterThreeCrashes.class)
     public void afterThreeCrashesTheStartKeepsNoLogs() {
         Host.loginAs("demo", "123456");
-        Host.run(3000);
+        // the main screen has opened and done all it does at its start
+        Host.quiet();
         assertTrue(Host.server().getStore().list("logs").isEmpty());
     }
 }

@@ -42,19 +42,21 @@ public class UpgradeTest {
         Host.server().getStore().list("client_updates").add(0, release);
     }
 
-    /** The update dialog over the screen (the day's activity dialog may be shown too). */
-    private static InfoDialog updateDialog() {
-        final InfoDialog[] found = new InfoDialog[1];
-        Host.waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d instanceof InfoDialog && d.isShowing()
-                        && "发现新版本".contentEquals(((InfoDialog) d).getTitleTextView().getText())) {
-                    found[0] = (InfoDialog) d;
-                }
+    /** The update dialog showing over the screen (the day's activity dialog may be shown too), or null. */
+    private static InfoDialog shownUpdateDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof InfoDialog && d.isShowing()
+                    && "发现新版本".contentEquals(((InfoDialog) d).getTitleTextView().getText())) {
+                return (InfoDialog) d;
             }
-            return found[0] != null;
-        }, 10000);
-        return found[0];
+        }
+        return null;
+    }
+
+    /** The update dialog, once it shows. */
+    private static InfoDialog updateDialog() {
+        assertTrue(Host.waitFor(() -> shownUpdateDialog() != null));
+        return shownUpdateDialog();
     }
 
     @Test
@@ -68,12 +70,12 @@ public class UpgradeTest {
 
         assertTrue(Host.nextService() instanceof UpgradeService);
         final Intent[] install = new Intent[1];
-        Host.waitFor(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000);
+        assertTrue(Host.waitFor(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         File apk = new File(install[0].getData().getPath());
         assertEquals("stand-in download customer-4.4.0.apk\n", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
-        assertFalse(UpgradeService.isDownloading());
+        assertTrue(Host.waitFor(() -> !UpgradeService.isDownloading()));
     }
 
     @Test
@@ -82,8 +84,9 @@ public class UpgradeTest {
         Activity main = Host.loginAs("demo", "123456");
         updateDialog().getLeftButton().performClick();
         Host.tap(R.id.tab_two_btn);
-        Host.run(1500);
-        assertNull(updateDialog());
+        // the trans tab's answers have come, each with the update header
+        Host.quiet();
+        assertNull(shownUpdateDialog());
         assertFalse(main.isFinishing());
     }
 
@@ -94,7 +97,6 @@ public class UpgradeTest {
         InfoDialog dialog = updateDialog();
         assertEquals("退出应用", dialog.getLeftButton().getText().toString());
         dialog.getLeftButton().performClick();
-        Host.waitFor(main::isFinishing, 2000);
-        assertTrue(main.isFinishing());
+        assertTrue(Host.waitFor(main::isFinishing));
     }
 }

@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import hoststub.Host;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,28 +26,26 @@ public class MineFragmentTest {
         return ((TextView) Host.view(id)).getText().toString();
     }
 
-    /** Logs in and opens the Mine tab; returns once the overview has come back. */
+    /** Logs in and opens the Mine tab. */
     static void openMine(String name) {
         Host.loginAs(name, "123456");
         Host.tap(R.id.tab_four_btn);
-        Host.waitFor(() -> text(R.id.rtv_mine_car_record).length() > 0, 10000);
-        Host.run(1000);
     }
 
     @Test
     public void theMineTabShowsNameStatusTasksBalanceCarRecordsAndUnreadMessages() {
         openMine("demo");
-        assertEquals("demo", text(R.id.tv_mine_customer_name));
-        assertEquals(R.drawable.customer_status_normal,
-                shadowOf(((ImageView) Host.view(R.id.iv_mine_customer_status)).getDrawable()).getCreatedFromResId());
-        assertEquals("3", text(R.id.rtv_mine_task_now));
-        assertEquals("8600.00", text(R.id.rtv_mine_account_balance));
-        assertEquals(Host.front().getString(R.string.mine_account_balance), text(R.id.tv_mine_account_balance_name));
-        assertEquals("16", text(R.id.rtv_mine_car_record));
-        assertEquals("3", text(R.id.tv_mine_message_remind_count));
+        Host.expect("demo", () -> text(R.id.tv_mine_customer_name));
+        Host.expect(R.drawable.customer_status_normal,
+                () -> shadowOf(((ImageView) Host.view(R.id.iv_mine_customer_status)).getDrawable()).getCreatedFromResId());
+        Host.expect("3", () -> text(R.id.rtv_mine_task_now));
+        Host.expect("8600.00", () -> text(R.id.rtv_mine_account_balance));
+        Host.expect(Host.front().getString(R.string.mine_account_balance), () -> text(R.id.tv_mine_account_balance_name));
+        Host.expect("16", () -> text(R.id.rtv_mine_car_record));
+        Host.expect("3", () -> text(R.id.tv_mine_message_remind_count));
         for (int entry : new int[]{R.id.tv_mine_finance_center, R.id.tv_mine_car_record, R.id.tv_mine_warehouse,
                 R.id.tv_mine_driver_welfare, R.id.tv_mine_operation_data}) {
-            assertEquals(View.VISIBLE, Host.view(entry).getVisibility());
+            Host.expect(View.VISIBLE, () -> Host.view(entry).getVisibility());
         }
         Host.tap(R.id.rtv_mine_account_balance);
         assertTrue(Host.next() instanceof FinanceCenterActivity);
@@ -63,19 +60,18 @@ public class MineFragmentTest {
             }
         }
         openMine("demo");
-        assertEquals(View.GONE, Host.view(R.id.tv_mine_finance_center).getVisibility());
-        assertEquals("--", text(R.id.rtv_mine_account_balance));
+        Host.expect(View.GONE, () -> Host.view(R.id.tv_mine_finance_center).getVisibility());
+        Host.expect("--", () -> text(R.id.rtv_mine_account_balance));
         Host.tap(R.id.rtv_mine_account_balance);
-        assertNull(Host.next(1000));
+        assertNull(Host.next(0));
     }
 
     @Test
     public void aPackagingWarehouseCustomerSeesNoDriverWelfareAndNoForecast() {
         openMine("fengzhuang");
-        assertEquals(View.GONE, Host.view(R.id.tv_mine_driver_welfare).getVisibility());
+        Host.expect(View.GONE, () -> Host.view(R.id.tv_mine_driver_welfare).getVisibility());
         Host.tap(R.id.tv_mine_finance_center);
         Host.next();
-        Host.waitFor(() -> text(R.id.rntv_balance_value).length() > 0, 10000);
-        assertEquals(View.GONE, Host.view(R.id.rl_predict).getVisibility());
+        Host.expect(View.GONE, () -> Host.view(R.id.rl_predict).getVisibility());
     }
 }

@@ -17,6 +17,7 @@ import hoststub.Host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Calling customer service: the mine tab's title and the login screen's number ask, then dial. */
@@ -31,8 +32,8 @@ public class ServiceCallTest {
     public void theMineTabsServicePhoneDialsAfterConfirmingOnly() {
         Host.loginAs("demo", "123456");
         Host.tap(R.id.tab_four_btn);
-        Host.run(500);
         Mine.tapOnTab(R.id.tv_left);
+        assertTrue(Host.waitFor(() -> Mine.dialogWith(R.id.btn_dialog_confirm) != null));
         TextView ask = Mine.dialogWith(R.id.btn_dialog_confirm).findViewById(R.id.tv_content);
         assertEquals("确定拨打400-000-0000吗？", ask.getText().toString());
         Mine.tapDialog(R.id.btn_dialog_cancel);
@@ -47,7 +48,7 @@ public class ServiceCallTest {
     @Test
     public void theLoginScreensServiceNumberDials() {
         Host.launch();
-        Host.next(15000);
+        Host.next();
         TextView register = Host.view(R.id.tv_register);
         Spanned text = (Spanned) register.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(register);

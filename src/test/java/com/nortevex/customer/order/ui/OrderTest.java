@@ -52,8 +52,7 @@ public class OrderTest {
     /** From the launcher: log in as the packaging-warehouse customer; the workbench tab opens. */
     private static Activity openWorkbench() {
         Activity main = Host.loginAs("fengzhuang", "123456");
-        Host.waitFor(() -> Host.texts().contains("共1趟运输"), 10000);
-        Host.run(300);
+        assertTrue(Host.waitFor(() -> Host.texts().contains("共1趟运输")));
         return main;
     }
 
@@ -62,7 +61,7 @@ public class OrderTest {
         View v = find(Host.front().getWindow().getDecorView(), text);
         assertNotNull(text, v);
         v.performClick();
-        Host.run(300);
+        Host.idle();
     }
 
     private static View find(View v, String text) {
@@ -102,8 +101,7 @@ public class OrderTest {
 
     private static Activity openDetail(String id) {
         Host.start(new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("EXT_DATA_ID", id));
-        Host.waitFor(() -> Host.texts().contains("订单详情") && Host.texts().size() > 2, 10000);
-        Host.run(500);
+        assertTrue(Host.waitFor(() -> Host.texts().contains("订单详情") && Host.texts().size() > 2));
         return Host.front();
     }
 
@@ -115,13 +113,12 @@ public class OrderTest {
     public void workbenchTileOpensTheDaysOrdersAndAnOrderItsDetailWithTheTrack() {
         openWorkbench();
         assertTrue(StartAndLoginTest.shownTab() instanceof FWorkbenchFragment);
-        assertTrue(Host.texts().containsAll(Arrays.asList("总订单", "3", "配送中", "2", "配送成功", "1")));
+        assertTrue(Host.waitFor(() -> Host.texts().containsAll(Arrays.asList("总订单", "3", "配送中", "2", "配送成功", "1"))));
         Host.tap(R.id.layout_workbench_total_order);
         assertTrue(Host.next() instanceof OrderListActivity);
-        assertTrue(Host.waitFor(() -> Host.texts().contains("全部(3)"), 10000));
-        assertTrue(Host.texts().containsAll(Arrays.asList(TODAY + "订单", "配送中(2)", "已签收(1)", "未签收(0)")));
+        assertTrue(Host.waitFor(() -> Host.texts().containsAll(Arrays.asList("全部(3)", TODAY + "订单", "配送中(2)", "已签收(1)", "未签收(0)"))));
+        assertTrue(Host.waitFor(() -> rows().size() == 3));
         List<View> rows = rows();
-        assertEquals(3, rows.size());
         View signed = rows.get(0);
         assertEquals("订单号：DD20005", text(signed, R.id.tv_order_list_id));
         assertEquals("配送成功", text(signed, R.id.tv_order_list_status));
@@ -130,15 +127,13 @@ public class OrderTest {
 
         signed.performClick();
         assertTrue(Host.next() instanceof OrderDetailActivity);
-        assertTrue(Host.waitFor(() -> Host.texts().contains("赵立新"), 10000));
-        Host.run(500);
-        assertTrue(Host.texts().containsAll(Arrays.asList("沪D40304", "订单号：DD20005", "分享位置")));
+        assertTrue(Host.waitFor(() -> Host.texts().containsAll(Arrays.asList("赵立新", "沪D40304", "订单号：DD20005", "分享位置"))));
         Host.tap(R.id.layout_order_detail_base_info);
-        Host.run(500);
-        assertTrue(Host.texts().containsAll(Arrays.asList("示例便利店浦东一店", "林小姐", "13700000001",
-                "上海市浦东新区示例路10号", "配送成功  " + TODAY + " 10:15", "签收照片（2张）")));
+        assertTrue(Host.waitFor(() -> Host.texts().containsAll(Arrays.asList("示例便利店浦东一店", "林小姐", "13700000001",
+                "上海市浦东新区示例路10号", "配送成功  " + TODAY + " 10:15", "签收照片（2张）"))));
         // a delivered order: the warehouse and the shop on the map, the camera over the driver's track in Shanghai
-        assertEquals(2, map().getMapScreenMarkers().size());
+        Host.expect(2, () -> map().getMapScreenMarkers().size());
+        assertTrue(Host.waitFor(() -> Math.abs(map().getCameraPosition().target.latitude - 31.2) < 1.5));
         assertEquals(31.2, map().getCameraPosition().target.latitude, 1.5);
         assertEquals(121.5, map().getCameraPosition().target.longitude, 1.5);
     }
@@ -147,21 +142,20 @@ public class OrderTest {
     public void dayTabAndStatusTileChooseTheListsDayAndTab() {
         openWorkbench();
         tapText("昨日运输");
-        assertTrue(Host.texts().containsAll(Arrays.asList("共1趟运输", "总订单", "4", "配送成功", "3", "配送失败", "1")));
+        assertTrue(Host.waitFor(() -> Host.texts().containsAll(Arrays.asList("共1趟运输", "总订单", "4", "配送成功", "3", "配送失败", "1"))));
         Host.tap(R.id.layout_workbench_deliver_fail);
         Host.next();
-        assertTrue(Host.waitFor(() -> Host.texts().contains("未签收(1)"), 10000));
-        assertTrue(Host.texts().contains(YESTERDAY + "订单"));
+        assertTrue(Host.waitFor(() -> Host.texts().containsAll(Arrays.asList("未签收(1)", YESTERDAY + "订单"))));
+        assertTrue(Host.waitFor(() -> rows().size() == 1));
         List<View> rows = rows();
-        assertEquals(1, rows.size());
         assertEquals("配送失败", text(rows.get(0), R.id.tv_order_list_status));
         assertEquals("失败原因：门店拒收：包装破损", text(rows.get(0), R.id.tv_order_list_reason));
         assertEquals("失败时间：" + YESTERDAY + " 12:40", text(rows.get(0), R.id.tv_order_list_complete_time));
 
         tapText("全部(4)");
-        assertTrue(Host.waitFor(() -> rows().size() == 4, 10000));
+        assertTrue(Host.waitFor(() -> rows().size() == 4));
         tapText("已签收(3)");
-        assertTrue(Host.waitFor(() -> rows().size() == 3, 10000));
+        assertTrue(Host.waitFor(() -> rows().size() == 3));
         for (View row : rows()) {
             assertEquals("配送成功", text(row, R.id.tv_order_list_status));
             assertEquals(View.GONE, row.findViewById(R.id.tv_order_list_reason).getVisibility());
@@ -172,8 +166,7 @@ public class OrderTest {
     public void transTileSwitchesToTheTransTab() {
         openWorkbench();
         Host.tap(R.id.view_workbench_trans_in_delivery);
-        Host.run(1000);
-        assertTrue(StartAndLoginTest.shownTab() instanceof TransFragment);
+        assertTrue(Host.waitFor(() -> StartAndLoginTest.shownTab() instanceof TransFragment));
     }
 
     @Test
@@ -181,28 +174,26 @@ public class OrderTest {
         openWorkbench();
         // not yet on its way: the order's own block only, no driver, map or sharing
         openDetail("9008");
-        assertEquals(View.GONE, Host.view(R.id.layout_order_detail_driver).getVisibility());
-        assertEquals(View.GONE, Host.view(R.id.layout_order_detail_map).getVisibility());
-        assertTrue(Host.texts().containsAll(Arrays.asList("DD20008", "待配送", "黄先生")));
+        assertTrue(Host.waitFor(() -> Host.texts().containsAll(Arrays.asList("DD20008", "待配送", "黄先生"))));
+        Host.expect(View.GONE, () -> Host.view(R.id.layout_order_detail_driver).getVisibility());
+        Host.expect(View.GONE, () -> Host.view(R.id.layout_order_detail_map).getVisibility());
         assertFalse(Host.texts().contains("分享位置"));
         Host.front().finish();
 
         // delivery failed: the reason, the time, and no sign photos
         openDetail("9003");
         Host.tap(R.id.layout_order_detail_base_info);
-        Host.run(500);
-        assertTrue(Host.texts().containsAll(Arrays.asList("配送失败  " + YESTERDAY + " 12:40", "门店拒收：包装破损")));
-        assertEquals(View.GONE, Host.view(R.id.layout_order_detail_photo).getVisibility());
+        assertTrue(Host.waitFor(() -> Host.texts().containsAll(Arrays.asList("配送失败  " + YESTERDAY + " 12:40", "门店拒收：包装破损"))));
+        Host.expect(View.GONE, () -> Host.view(R.id.layout_order_detail_photo).getVisibility());
         Host.front().finish();
 
         // still on its way (the day's whole track): the car at the last point, titled with its time
         Host.server().getStore().find("orders", "id", 9004).fluentPut("order_status", 300).fluentPut("sign_status", 0).remove("complete_time");
         openDetail("9004");
         Host.tap(R.id.layout_order_detail_base_info);
-        Host.run(500);
-        assertTrue(Host.texts().contains("配送中"));
+        assertTrue(Host.waitFor(() -> Host.texts().contains("配送中")));
+        Host.expect(3, () -> map().getMapScreenMarkers().size());
         List<Marker> markers = map().getMapScreenMarkers();
-        assertEquals(3, markers.size());
         assertEquals(YESTERDAY + " 17:00", markers.get(2).getTitle());
     }
 
@@ -211,22 +202,20 @@ public class OrderTest {
         openWorkbench();
         openDetail("9005");
         Host.tap(R.id.layout_order_detail_base_info);
-        Host.run(500);
+        assertTrue(Host.waitFor(() -> Host.texts().contains("签收照片（2张）")));
         Host.tap(R.id.tv_order_detail_photo);
         Activity pager = Host.next();
         assertTrue(pager instanceof PhotoPagerActivity);
         String[] urls = pager.getIntent().getStringArrayExtra("data");
         assertEquals(2, urls.length);
-        Host.run(1000);
-        assertTrue(Host.texts().contains("1/2"));
+        assertTrue(Host.waitFor(() -> Host.texts().contains("1/2")));
         ViewPager vp = Host.view(R.id.vp_photo_pager);
-        assertNotNull(((ImageView) vp.getChildAt(0)).getDrawable());
+        assertTrue(Host.waitFor(() -> vp.getChildCount() > 0 && ((ImageView) vp.getChildAt(0)).getDrawable() != null));
         vp.setCurrentItem(1);
-        Host.run(300);
-        assertTrue(Host.texts().contains("2/2"));
+        assertTrue(Host.waitFor(() -> Host.texts().contains("2/2")));
 
         Host.tap(R.id.iv_photo_pager_download);
-        assertTrue(Host.waitFor(() -> "保存成功".equals(Host.latestToast()), 10000));
+        Host.toast("保存成功");
         File saved = new File(AppUtil.getExternalFileDir(), urls[1].substring(urls[1].lastIndexOf("-")));
         try (InputStream in = new URL(urls[1]).openStream()) {
             assertArrayEquals(in.readAllBytes(), Files.readAllBytes(saved.toPath()));
@@ -239,13 +228,13 @@ public class OrderTest {
         openDetail("9005");
         Host.tap(R.id.riv_order_detail_avatar);
         assertTrue(Host.next() instanceof DriverDetailActivity);
-        assertTrue(Host.waitFor(() -> Host.texts().contains("13900000304"), 10000));
+        assertTrue(Host.waitFor(() -> Host.texts().contains("13900000304")));
         Host.front().finish();
 
         Host.tap(R.id.iv_order_detail_call_driver);
-        assertTrue(Host.texts().contains("确定拨打13900000304吗？"));
+        assertTrue(Host.waitFor(() -> Host.texts().contains("确定拨打13900000304吗？")));
         Host.latestDialog().dismiss();
         Host.tap(R.id.tv_right);
-        assertTrue(Host.waitFor(() -> "没有安装微信".equals(Host.latestToast()), 10000));
+        Host.toast("没有安装微信");
     }
 }

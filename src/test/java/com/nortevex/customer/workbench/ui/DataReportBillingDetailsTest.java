@@ -37,7 +37,6 @@ public class DataReportBillingDetailsTest {
     @Test
     public void aBusinessRowOpensTheCompletedTripsOfItsLineOnTheReportDay() {
         Activity main = Host.loginAs("demo", "123456");
-        Host.run(500);
         DataReportInfo report = JSON.parseObject("{\"business_incomes\": [{\"detail_id\": 2001, \"detail_name\": \"朝阳门店线\", "
                 + "\"detail_desc\": \"主力\", \"count\": 2, \"charge_price_display\": \"380.00\", \"actual_amount_display\": \"760.00\"}], "
                 + "\"additional_incomes\": [{\"detail_id\": 9, \"detail_name\": \"补录\", \"count\": 1}]}", DataReportInfo.class);
@@ -54,10 +53,10 @@ public class DataReportBillingDetailsTest {
 
         adapter.getView(0, null, parent).performClick();
         assertTrue(Host.next() instanceof BillingDetailsActivity);
-        assertTrue(Host.texts().contains("朝阳门店线-主力"));
+        assertTrue(Host.waitFor(() -> Host.texts().contains("朝阳门店线-主力")));
         ListView trips = ((PullToRefreshListView) Host.view(R.id.lv_billing_detail)).getRefreshableView();
         // yesterday the line ran its own trip and a rescue trip; the other lines' trips are not listed
-        assertTrue(Host.waitFor(() -> trips.getAdapter().getCount() - trips.getHeaderViewsCount() - trips.getFooterViewsCount() == 2, 10000));
+        assertTrue(Host.waitFor(() -> trips.getAdapter().getCount() - trips.getHeaderViewsCount() - trips.getFooterViewsCount() == 2));
 
         trips.getAdapter().getView(trips.getHeaderViewsCount(), null, trips).performClick();
         assertTrue(Host.next() instanceof TransDetailActivity);

@@ -78,17 +78,23 @@ public class WorkbenchFragmentTest {
 
     private static void tapDay(int index) {
         AnimatedTabView days = Host.view(R.id.atv_workbench_trans);
+        assertTrue(Host.waitFor(() -> ((ViewGroup) days.getChildAt(0)).getChildCount() > index));
         ((ViewGroup) days.getChildAt(0)).getChildAt(index).performClick();
     }
 
+    /** Taps the fast entry of this name once the workbench shows it. */
     private static void tapEntry(String name) {
         GridView grid = Host.view(R.id.gv_workbench_fast_entry);
-        for (int i = 0; i < grid.getCount(); i++) {
-            if (((WorkbenchFastEntryBean) grid.getItemAtPosition(i)).getName().equals(name)) {
-                grid.performItemClick(null, i, i);
+        int[] at = {-1};
+        assertTrue(Host.waitFor(() -> {
+            for (int i = 0; i < grid.getCount(); i++) {
+                if (((WorkbenchFastEntryBean) grid.getItemAtPosition(i)).getName().equals(name)) {
+                    at[0] = i;
+                }
             }
-        }
-        Host.run(200);
+            return at[0] >= 0;
+        }));
+        grid.performItemClick(null, at[0], at[0]);
     }
 
     /** The demo customer's tasks looking for a driver: with bids, without bids, dispatching. */
@@ -105,32 +111,32 @@ public class WorkbenchFragmentTest {
         return counts;
     }
 
-    private static void openWorkbench() {
+    /** Logs in as demo; returns once the workbench shows its to-dos. */
+    public static void openWorkbench() {
         Host.loginAs("demo", "123456");
-        Host.waitFor(() -> ((TextView) Host.view(R.id.tv_workbench_todo_total)).getText().length() > 0, 10000);
+        assertTrue(Host.waitFor(() -> ((TextView) Host.view(R.id.tv_workbench_todo_total)).getText().length() > 0));
     }
 
     @Test
     public void theDaysCountsComeFromTheTransportEventsAndAPullShowsAChange() {
         openWorkbench();
-        assertEquals(recordCounts(0), shownCounts());
-        String tomorrowTab = ((RadioButton) ((ViewGroup) ((ViewGroup) Host.view(R.id.atv_workbench_trans)).getChildAt(0)).getChildAt(2))
-                .getText().toString();
+        Host.expect(recordCounts(0), WorkbenchFragmentTest::shownCounts);
         int tomorrowTotal = 0;
         for (int status : Arrays.asList(100, 400, 500, 600, 700, 800, 900, 950)) {
             tomorrowTotal += events(1, status).size();
         }
-        assertEquals("明日运输（" + tomorrowTotal + "）", tomorrowTab);
+        Host.expect("明日运输（" + tomorrowTotal + "）", () -> ((RadioButton) ((ViewGroup) ((ViewGroup) Host.view(R.id.atv_workbench_trans))
+                .getChildAt(0)).getChildAt(2)).getText().toString());
 
         tapDay(2);
-        assertEquals(recordCounts(1), shownCounts());
+        Host.expect(recordCounts(1), WorkbenchFragmentTest::shownCounts);
 
         // a driver of tomorrow asks for leave; a pull shows it on the day still chosen
         events(1, 100).get(0).put("status", 600);
         ((PullToRefreshScrollView) Host.view(R.id.ptrsv_workbench)).setRefreshing();
-        assertTrue(Host.waitFor(() -> recordCounts(1).equals(shownCounts()), 10000));
+        assertTrue(Host.waitFor(() -> recordCounts(1).equals(shownCounts())));
         tapDay(0);
-        assertEquals(recordCounts(-1), shownCounts());
+        Host.expect(recordCounts(-1), WorkbenchFragmentTest::shownCounts);
     }
 
     @Test
@@ -147,25 +153,26 @@ public class WorkbenchFragmentTest {
         assertEquals(View.GONE, Host.view(R.id.iv_workbench_todo_no_data).getVisibility());
 
         int[] counts = taskCounts();
-        GridView grid = Host.view(R.id.gv_workbench_fast_entry);
-        List<String> entries = new ArrayList<>();
-        for (int i = 0; i < grid.getCount(); i++) {
-            WorkbenchFastEntryBean entry = (WorkbenchFastEntryBean) grid.getItemAtPosition(i);
-            entries.add(entry.getName() + " " + entry.getCount());
-        }
-        assertEquals(Arrays.asList("下单 0", "已绑车待承运 " + counts[0], "未绑车待售卖 " + counts[1], "司机抢单中 " + counts[2], "全部任务 0"),
-                entries);
+        Host.expect(Arrays.asList("下单 0", "已绑车待承运 " + counts[0], "未绑车待售卖 " + counts[1], "司机抢单中 " + counts[2], "全部任务 0"), () -> {
+            GridView grid = Host.view(R.id.gv_workbench_fast_entry);
+            List<String> entries = new ArrayList<>();
+            for (int i = 0; i < grid.getCount(); i++) {
+                WorkbenchFastEntryBean entry = (WorkbenchFastEntryBean) grid.getItemAtPosition(i);
+                entries.add(entry.getName() + " " + entry.getCount());
+            }
+            return entries;
+        });
 
         for (JSONObject t : pending) {
             t.put("status", "400");
         }
         ((PullToRefreshScrollView) Host.view(R.id.ptrsv_workbench)).setRefreshing();
-        assertTrue(Host.waitFor(() -> "待办事项（0）".equals(((TextView) Host.view(R.id.tv_workbench_todo_total)).getText().toString()), 10000));
+        assertTrue(Host.waitFor(() -> "待办事项（0）".equals(((TextView) Host.view(R.id.tv_workbench_todo_total)).getText().toString())));
         assertEquals(View.VISIBLE, Host.view(R.id.iv_workbench_todo_no_data).getVisibility());
         assertEquals(View.GONE, Host.view(R.id.tv_workbench_todo_detail_1).getVisibility());
         Host.tap(R.id.layout_workbench_todo);
         Host.next();
-        assertTrue(Host.waitFor(() -> Host.texts().contains("暂无待办事项"), 10000));
+        assertTrue(Host.waitFor(() -> Host.texts().contains("暂无待办事项")));
     }
 
     @Test
@@ -175,7 +182,7 @@ public class WorkbenchFragmentTest {
         Host.tap(R.id.view_workbench_trans_not_arrived);
         String tomorrow = LocalDate.now().plusDays(1).toString();
         assertTrue(Host.waitFor(() -> StartAndLoginTest.shownTab() instanceof TransFragment && Host.texts().contains(tomorrow)
-                && WarehouseChooseDialogTest.rows(R.id.ptrlv_trans_list).size() == events(1, 100).size(), 10000));
+                && WarehouseChooseDialogTest.rows(R.id.ptrlv_trans_list).size() == events(1, 100).size()));
         for (Object row : WarehouseChooseDialogTest.rows(R.id.ptrlv_trans_list)) {
             assertEquals(100, ((TransEvent) row).getEventStatus());
             assertTrue(((TransEvent) row).getBeginTime().startsWith(tomorrow));
@@ -187,7 +194,7 @@ public class WorkbenchFragmentTest {
         openWorkbench();
         tapEntry("未绑车待售卖");
         assertTrue(Host.waitFor(() -> StartAndLoginTest.shownTab() instanceof TaskFragment && ((RadioButton) Host.view(R.id.rb_task_fragment_tab_hiring))
-                .isChecked() && WarehouseChooseDialogTest.rows(R.id.lv_task_fragment).size() == taskCounts()[1], 10000));
+                .isChecked() && WarehouseChooseDialogTest.rows(R.id.lv_task_fragment).size() == taskCounts()[1]));
         assertEquals(2, ((AnimatedTabView) Host.view(R.id.tab_task_fragment_hiring_driver)).getCurrentIndex());
         for (Object task : WarehouseChooseDialogTest.rows(R.id.lv_task_fragment)) {
             assertEquals(0, ((TaskItemBean) task).getTotalBidCount());
@@ -195,9 +202,8 @@ public class WorkbenchFragmentTest {
 
         Host.tap(R.id.tab_zero_btn);
         tapEntry("全部任务");
-        Host.run(1500);
-        assertTrue(StartAndLoginTest.shownTab() instanceof TaskFragment);
-        assertTrue(((RadioButton) Host.view(R.id.rb_task_fragment_tab_all)).isChecked());
+        assertTrue(Host.waitFor(() -> StartAndLoginTest.shownTab() instanceof TaskFragment
+                && ((RadioButton) Host.view(R.id.rb_task_fragment_tab_all)).isChecked()));
 
         Host.tap(R.id.tab_zero_btn);
         tapEntry("下单");

@@ -53,8 +53,10 @@ public class CommunicationAddPhoneAdapter extends CommonAdapter<AddPhone> {
 
         ((TextView) holder.getView(R.id.show_text)).setText(item.name);
         final EditText textPhone = (EditText) holder.getView(R.id.et_phone_alternate);
+        // A reused row drops the watcher of the entry it showed before.
+        textPhone.removeTextChangedListener((TextWatcher) textPhone.getTag(R.id.et_phone_alternate));
         textPhone.setText(item.phone);
-        textPhone.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -66,10 +68,12 @@ public class CommunicationAddPhoneAdapter extends CommonAdapter<AddPhone> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Copies typed text back into the list entry, so mDatas holds the edited numbers.
-                mDatas.get(getPosition()).phone = s.toString();
+                // Copies typed text back into this row's entry, so mDatas holds the edited numbers.
+                item.phone = s.toString();
             }
-        });
+        };
+        textPhone.addTextChangedListener(watcher);
+        textPhone.setTag(R.id.et_phone_alternate, watcher);
 
         if (isEdit) {
             textPhone.setEnabled(true);

@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import hoststub.Host;
 
@@ -27,25 +29,30 @@ public class BaseTabFragmentTest {
                 .getText().toString();
     }
 
-    @Test
-    public void aMinuteLaterTheWorkbenchShowsWhatChangedOnTheServer() {
-        Host.loginAs("demo", "123456");
-        Host.waitFor(() -> !notArrivedToday().isEmpty(), 10000);
-        int before = Integer.parseInt(notArrivedToday());
+    /** Today's demo transport events that have not arrived at the warehouse, as the records hold them. */
+    private static List<JSONObject> notArrived() {
+        List<JSONObject> out = new ArrayList<>();
         for (JSONObject e : Host.server().getStore().list("events")) {
             JSONObject task = Host.server().getStore().find("tasks", "trans_task_id", e.get("trans_task_id"));
             if (task.getIntValue("cuid") == 1001 && e.getIntValue("is_addition") == 0 && !e.getBooleanValue("is_rescue")
                     && e.getString("date").equals(LocalDate.now().toString()) && e.getIntValue("status") == 100) {
-                // the driver checks in at the warehouse
-                e.put("status", 400);
-                break;
+                out.add(e);
             }
         }
-        Host.run(500);
+        return out;
+    }
+
+    @Test
+    public void aMinuteLaterTheWorkbenchShowsWhatChangedOnTheServer() {
+        Host.loginAs("demo", "123456");
+        int before = notArrived().size();
+        Host.expect(String.valueOf(before), BaseTabFragmentTest::notArrivedToday);
+        // the driver checks in at the warehouse
+        notArrived().get(0).put("status", 400);
+        Host.quiet();
         assertEquals(String.valueOf(before), notArrivedToday());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        Host.waitFor(() -> !notArrivedToday().equals(String.valueOf(before)), 10000);
-        assertEquals(String.valueOf(before - 1), notArrivedToday());
+        Host.expect(String.valueOf(before - 1), BaseTabFragmentTest::notArrivedToday);
     }
 }

@@ -18,6 +18,7 @@ import com.nortevex.customer.task.ui.module.TaskFragment;
 import com.nortevex.customer.trans.data.bean.TransEvent;
 import com.nortevex.customer.trans.ui.module.TransFragment;
 import com.nortevex.customer.workbench.ui.WorkbenchFragment;
+import com.nortevex.customer.workbench.ui.WorkbenchFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +34,6 @@ import java.util.Set;
 import hoststub.Host;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job "switch the current warehouse": the chooser on the title of the workbench, task and trans tabs. */
@@ -57,7 +56,7 @@ public class WarehouseChooseDialogTest {
     /** Taps the title of the tab in front and waits for the chooser's list. */
     private static ListView openChooser() {
         StartAndLoginTest.shownTab().getView().findViewById(R.id.tv_left).performClick();
-        Host.waitFor(() -> chooser() != null && chooser().mListView.getCount() > 1, 10000);
+        assertTrue(Host.waitFor(() -> chooser() != null && chooser().mListView.getCount() > 1));
         return chooser().mListView;
     }
 
@@ -69,11 +68,14 @@ public class WarehouseChooseDialogTest {
         return out;
     }
 
+    /** Chooses the warehouse; returns once the chooser has closed and the title shows it. */
     private static void choose(String name) {
         ListView lv = openChooser();
+        WarehouseChooseDialog dialog = chooser();
         int position = names(lv).indexOf(name);
         lv.performItemClick(null, position, position);
-        Host.run(1500);
+        assertTrue(Host.waitFor(() -> !dialog.isShowing()));
+        Host.expect(name, WarehouseChooseDialogTest::title);
     }
 
     /** The items of the list with this id in the tab in front. */
@@ -90,8 +92,7 @@ public class WarehouseChooseDialogTest {
     @Test
     public void theChosenWarehouseIsShownByTheWorkbenchTaskAndTransTabs() {
         Host.loginAs("demo", "123456");
-        Host.run(1000);
-        assertEquals("全部仓库", title());
+        Host.expect("全部仓库", WarehouseChooseDialogTest::title);
         ListView lv = openChooser();
         assertEquals(Arrays.asList("全部仓库", "北京一号仓", "天津二号仓"), names(lv));
         View first = lv.getAdapter().getView(0, null, lv);
@@ -99,11 +100,8 @@ public class WarehouseChooseDialogTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_warehouse_choose_item_is_checked).getVisibility());
         assertEquals(View.GONE, second.findViewById(R.id.iv_warehouse_choose_item_is_checked).getVisibility());
 
-        WarehouseChooseDialog dialog = chooser();
         choose("天津二号仓");
-        assertFalse(dialog.isShowing());
         assertTrue(StartAndLoginTest.shownTab() instanceof WorkbenchFragment);
-        assertEquals("天津二号仓", title());
         // the to-do block now counts the to-dos of that warehouse's tasks only
         int todos = 0;
         for (JSONObject t : Host.server().getStore().list("todos")) {
@@ -113,17 +111,17 @@ public class WarehouseChooseDialogTest {
             }
         }
         final String todoText = "待办事项（" + todos + "）";
-        assertTrue(Host.waitFor(() -> todoText.equals(((TextView) Host.view(R.id.tv_workbench_todo_total)).getText().toString()), 10000));
+        assertTrue(Host.waitFor(() -> todoText.equals(((TextView) Host.view(R.id.tv_workbench_todo_total)).getText().toString())));
 
         Host.tap(R.id.tab_one_btn);
-        Host.waitFor(() -> StartAndLoginTest.shownTab() instanceof TaskFragment && !rows(R.id.lv_task_fragment).isEmpty(), 10000);
+        assertTrue(Host.waitFor(() -> StartAndLoginTest.shownTab() instanceof TaskFragment && !rows(R.id.lv_task_fragment).isEmpty()));
         assertEquals("天津二号仓", title());
         for (Object task : rows(R.id.lv_task_fragment)) {
             assertEquals(2, ((TaskItemBean) task).getWarehouseId());
         }
 
         Host.tap(R.id.tab_two_btn);
-        Host.waitFor(() -> StartAndLoginTest.shownTab() instanceof TransFragment && rows(R.id.ptrlv_trans_list).size() > 0, 10000);
+        assertTrue(Host.waitFor(() -> StartAndLoginTest.shownTab() instanceof TransFragment && rows(R.id.ptrlv_trans_list).size() > 0));
         assertEquals("天津二号仓", title());
         for (Object event : rows(R.id.ptrlv_trans_list)) {
             assertEquals(2, ((TransEvent) event).getWarehouse().wid);
@@ -131,29 +129,29 @@ public class WarehouseChooseDialogTest {
 
         // back to all warehouses from the trans tab's own title
         choose("全部仓库");
-        assertEquals("全部仓库", title());
-        Set<Integer> warehouses = new HashSet<>();
-        for (Object event : rows(R.id.ptrlv_trans_list)) {
-            warehouses.add(((TransEvent) event).getWarehouse().wid);
-        }
-        assertEquals(new HashSet<>(Arrays.asList(1, 2)), warehouses);
+        Host.expect(new HashSet<>(Arrays.asList(1, 2)), () -> {
+            Set<Integer> warehouses = new HashSet<>();
+            for (Object event : rows(R.id.ptrlv_trans_list)) {
+                warehouses.add(((TransEvent) event).getWarehouse().wid);
+            }
+            return warehouses;
+        });
         Host.tap(R.id.tab_zero_btn);
-        Host.run(500);
+        assertTrue(Host.waitFor(() -> StartAndLoginTest.shownTab() instanceof WorkbenchFragment));
         assertEquals("全部仓库", title());
     }
 
     @Test
     public void theChoiceIsKeptForTheAccountOnTheNextStart() {
         Activity main = Host.loginAs("demo", "123456");
-        Host.run(1000);
+        Host.expect("全部仓库", WarehouseChooseDialogTest::title);
         choose("北京一号仓");
         main.finish();
         Host.front();
 
         Host.launch();
-        Host.next(15000);
-        Host.run(1000);
-        assertEquals("北京一号仓", title());
+        Host.next();
+        Host.expect("北京一号仓", WarehouseChooseDialogTest::title);
         ListView lv = openChooser();
         View chosen = lv.getAdapter().getView(names(lv).indexOf("北京一号仓"), null, lv);
         assertEquals(View.VISIBLE, chosen.findViewById(R.id.iv_warehouse_choose_item_is_checked).getVisibility());
@@ -161,14 +159,12 @@ public class WarehouseChooseDialogTest {
 
     @Test
     public void whenTheListCannotBeHadTheChooserClosesAndTheWarehouseStays() {
-        Host.loginAs("demo", "123456");
-        Host.run(1000);
+        WorkbenchFragmentTest.openWorkbench();
         Host.server().stop();
         StartAndLoginTest.shownTab().getView().findViewById(R.id.tv_left).performClick();
         assertTrue(chooser() != null);
-        Host.waitFor(() -> chooser() == null, 10000);
-        assertEquals("网络请求失败，请稍后重试", Host.latestToast());
-        assertNull(chooser());
+        Host.toast("网络请求失败，请稍后重试");
+        assertTrue(Host.waitFor(() -> chooser() == null));
         assertEquals("全部仓库", title());
     }
 }

@@ -6,6 +6,8 @@ import android.widget.CheckBox;
 
 import com.alibaba.fastjson.JSONObject;
 import com.nortevex.customer.R;
+import com.nortevex.customer.main.StartAndLoginTest;
+import com.nortevex.customer.task.ui.module.TaskFragment;
 import com.nortevex.customer.task.ui.module.bid.BidListActivity;
 import com.nortevex.customer.task.ui.module.task.TaskDetailActivity;
 
@@ -13,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
+import java.util.Arrays;
 
 import hoststub.Host;
 
@@ -43,15 +45,13 @@ public class DriverDetailActivityTest {
     private static Activity profileOfHiredDriverOf(String line) {
         Host.loginAs("demo", "123456");
         Host.tap(R.id.tab_one_btn);
-        Host.run(1000);
+        assertTrue(Host.waitFor(() -> StartAndLoginTest.shownTab() instanceof TaskFragment));
         press(Host.view(R.id.rb_task_fragment_tab_hired));
         press(inRow(line, R.id.layout_task_list_item));
         assertTrue(Host.next() instanceof TaskDetailActivity);
-        Host.waitFor(() -> Host.view(R.id.layout_task_detail_driver_info).isShown(), 10000);
+        assertTrue(Host.waitFor(() -> Host.view(R.id.layout_task_detail_driver_info).isShown()));
         Host.tap(R.id.layout_task_detail_driver_info);
-        Activity profile = Host.next();
-        screen();
-        return profile;
+        return Host.next();
     }
 
     @Test
@@ -59,22 +59,16 @@ public class DriverDetailActivityTest {
         bidsOf("丰台商超线");
         tapRow(R.id.ptlv_driver_info, "孙明亮");
         assertTrue(Host.next() instanceof DriverDetailActivity);
-        List<String> texts = screen();
-        assertTrue(texts.contains("139****0305"));
-        assertFalse(texts.contains("13900000305"));
+        assertTrue(Host.waitFor(() -> screen().containsAll(Arrays.asList("139****0305", "丰台本地司机", "评价（1）", "暂无表扬", "暂无履历"))));
+        assertFalse(screen().contains("13900000305"));
         assertFalse(Host.view(R.id.ll_phone).isShown());
-        assertTrue(texts.contains("丰台本地司机"));
-        assertTrue(texts.contains("评价（1）"));
-        assertTrue(texts.contains("暂无表扬"));
-        assertTrue(texts.contains("暂无履历"));
         assertFalse(Host.view(R.id.btn_fire).isShown());
 
         Host.tap(R.id.ll_praise_zone);
-        assertEquals(null, Host.next(500));
+        assertEquals(null, Host.next(0));
         Host.tap(R.id.ll_evaluation_zone);
         assertTrue(Host.next() instanceof DriverEvaluationActivity);
-        Host.waitFor(() -> screen().contains("态度好"), 10000);
-        assertTrue(screen().contains("客户：示例便利店"));
+        assertTrue(Host.waitFor(() -> screen().containsAll(Arrays.asList("态度好", "客户：示例便利店"))));
         Host.front().finish();
         Host.tap(R.id.ll_car_image);
         assertTrue(Host.next() instanceof CarImageActivity);
@@ -84,81 +78,73 @@ public class DriverDetailActivityTest {
         Dialog confirm = dialogWith(R.id.cb_approve);
         ((CheckBox) confirm.findViewById(R.id.cb_approve)).setChecked(true);
         press(confirm.findViewById(R.id.btn_dialog_confirm));
-        Host.waitFor(() -> Host.front() instanceof BidListActivity, 10000);
-        assertEquals("提交成功", Host.latestToast());
+        Host.toast("提交成功");
+        assertTrue(Host.waitFor(() -> Host.front() instanceof BidListActivity));
         assertEquals(2000, record("bids", "id", 4004).getIntValue("status"));
-        Host.waitFor(() -> screen().contains("13900000305"), 10000);
-        assertTrue(screen().contains("被选中"));
+        assertTrue(Host.waitFor(() -> screen().containsAll(Arrays.asList("13900000305", "被选中"))));
     }
 
     @Test
     public void aHiredDriversProfileShowsHisContactsAndFiringHimNeedsAReason() {
         profileOfHiredDriverOf("朝阳门店线");
-        Host.waitFor(() -> screen().contains("表扬（2）"), 10000);
-        List<String> texts = screen();
-        assertTrue(texts.contains("13900000301"));
-        assertTrue(texts.contains("评价（2）"));
-        assertTrue(texts.contains("履历（1）"));
-        assertTrue(texts.contains("商超配送"));
+        assertTrue(Host.waitFor(() -> screen().containsAll(Arrays.asList("表扬（2）", "13900000301", "评价（2）", "履历（1）", "商超配送"))));
 
         Host.tap(R.id.ll_praise_zone);
         assertTrue(Host.next() instanceof DriverEvaluationActivity);
-        Host.waitFor(() -> screen().contains("雨天也准时送达"), 10000);
-        assertTrue(screen().contains("表扬"));
+        assertTrue(Host.waitFor(() -> screen().containsAll(Arrays.asList("雨天也准时送达", "表扬"))));
         Host.front().finish();
         Host.tap(R.id.rl_show_more_driver_resume);
         assertTrue(Host.next() instanceof DriverResumeListActivity);
-        assertTrue(screen().contains("负责门店配送，无投诉"));
+        assertTrue(Host.waitFor(() -> screen().contains("负责门店配送，无投诉")));
         Host.front().finish();
 
         Host.tap(R.id.btn_fire);
         assertTrue(Host.next() instanceof FireDriverActivity);
         assertFalse(Host.view(R.id.tv_warning).isShown());
         Host.tap(R.id.tv_right);
-        assertEquals("请选择或填写解约原因", Host.latestToast());
+        Host.toast("请选择或填写解约原因");
         press(inRow("多次迟到或缺勤", R.id.cb_check));
         Host.tap(R.id.tv_right);
-        Host.waitFor(() -> Host.front() instanceof DriverDetailActivity, 10000);
-        assertEquals("开除成功", Host.latestToast());
+        Host.toast("开除成功");
+        assertTrue(Host.waitFor(() -> Host.front() instanceof DriverDetailActivity));
         JSONObject bid = record("bids", "id", 4001);
         assertEquals(4250, bid.getIntValue("status"));
         assertEquals("多次迟到或缺勤", bid.getString("comment"));
         assertEquals(4310, record("tasks", "trans_task_id", 2001).getIntValue("status"));
-        Host.waitFor(() -> screen().contains("开除"), 10000);
-        assertFalse(Host.view(R.id.btn_fire).isShown());
+        assertTrue(Host.waitFor(() -> screen().contains("开除") && !Host.view(R.id.btn_fire).isShown()));
     }
 
     @Test
     public void endingWithoutFaultIsRefusedAfterProbationAndNeedsALongerReason() {
         profileOfHiredDriverOf("滨海冷链线");
-        Host.waitFor(() -> Host.view(R.id.btn_fire).isShown(), 10000);
-        assertTrue(screen().contains("试岗期至" + record("tasks", "trans_task_id", 2002).getString("probation_end")));
+        assertTrue(Host.waitFor(() -> Host.view(R.id.btn_fire).isShown()
+                && screen().contains("试岗期至" + record("tasks", "trans_task_id", 2002).getString("probation_end"))));
         assertFalse(Host.view(R.id.btn_dismiss_without_duty).isShown());
         Host.tap(R.id.btn_fire);
         Host.next();
-        assertTrue(Host.view(R.id.tv_warning).isShown());
+        assertTrue(Host.waitFor(() -> Host.view(R.id.tv_warning).isShown()));
         Host.front().finish();
         Host.front().finish();
         Host.front().finish();
 
         press(inRow("朝阳门店线", R.id.layout_task_list_item));
         Host.next();
-        Host.waitFor(() -> Host.view(R.id.layout_task_detail_driver_info).isShown(), 10000);
+        assertTrue(Host.waitFor(() -> Host.view(R.id.layout_task_detail_driver_info).isShown()));
         Host.tap(R.id.layout_task_detail_driver_info);
         Host.next();
-        Host.waitFor(() -> Host.view(R.id.btn_dismiss_without_duty).isShown(), 10000);
+        assertTrue(Host.waitFor(() -> Host.view(R.id.btn_dismiss_without_duty).isShown()));
         Host.tap(R.id.btn_dismiss_without_duty);
         assertTrue(Host.next() instanceof DriverTerminationActivity);
         Host.type(R.id.et_reason, "线路调整");
         Host.tap(R.id.tv_right);
-        assertEquals("原因至少填写6个字", Host.latestToast());
+        Host.toast("原因至少填写6个字");
         Host.type(R.id.et_reason, "门店搬迁，线路取消");
         Host.tap(R.id.tv_right);
-        Host.waitFor(() -> Host.front() instanceof DriverDetailActivity, 10000);
-        assertEquals("解约成功", Host.latestToast());
+        Host.toast("解约成功");
+        assertTrue(Host.waitFor(() -> Host.front() instanceof DriverDetailActivity));
         JSONObject bid = record("bids", "id", 4001);
         assertEquals(4220, bid.getIntValue("status"));
         assertEquals("门店搬迁，线路取消", bid.getString("comment"));
-        Host.waitFor(() -> screen().contains("无责任解约"), 10000);
+        assertTrue(Host.waitFor(() -> screen().contains("无责任解约")));
     }
 }

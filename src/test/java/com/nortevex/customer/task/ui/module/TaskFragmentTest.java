@@ -30,6 +30,7 @@ import java.util.List;
 import hoststub.Host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 10: the task tab's list by status radio, "hiring" sub-tab and warehouse; pull to refresh and load more. */
@@ -59,20 +60,25 @@ public class TaskFragmentTest {
         return out;
     }
 
-    /** The list holds these lines, once its request has come back (10 s at most). */
+    /** The list holds these lines, once its request has come back. */
     public static void assertLines(View tab, String... expected) {
-        Host.waitFor(() -> Arrays.asList(expected).equals(lines(tab)), 10000);
-        assertEquals(Arrays.asList(expected), lines(tab));
+        Host.expect(Arrays.asList(expected), () -> lines(tab));
     }
 
     private static int countOnce(View tab, int expected) {
-        Host.waitFor(() -> lines(tab).size() == expected, 10000);
+        Host.waitFor(() -> lines(tab).size() == expected);
         return lines(tab).size();
     }
 
     public static void click(View v) {
         v.performClick();
-        Host.run(300);
+        Host.idle();
+    }
+
+    /** Scrolls the list to its last row, as the user does before pulling up. */
+    private static void toEnd(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        assertTrue(Host.waitFor(() -> list.getLastVisiblePosition() == list.getCount() - 1));
     }
 
     /** The view showing the text (a sub-tab of the hiring bar). */
@@ -113,16 +119,15 @@ public class TaskFragmentTest {
     public void statusRadiosAndHiringSubTabsListTheMatchingTasks() {
         View tab = openTaskTab();
         assertEquals(10, countOnce(tab, 10));
-        TextView firstLine = (TextView) tab.findViewById(R.id.tv_task_list_item_line_name);
-        assertEquals("线路：通州社区线", firstLine.getText().toString());
+        Host.expect("线路：通州社区线", () -> ((TextView) tab.findViewById(R.id.tv_task_list_item_line_name)).getText().toString());
 
         click(tab.findViewById(R.id.rb_task_fragment_tab_hiring));
         assertLines(tab, "通州社区线", "港口加急线", "丰台商超线", "河西便利店线");
-        View haveBids = withText(tab, "有报价（2）");
-        assertTrue(withText(tab, "全部（4）") != null && withText(tab, "无报价（1）") != null && withText(tab, "抢单中（1）") != null);
-        click(haveBids);
+        assertTrue(Host.waitFor(() -> withText(tab, "有报价（2）") != null && withText(tab, "全部（4）") != null
+                && withText(tab, "无报价（1）") != null && withText(tab, "抢单中（1）") != null));
+        click(withText(tab, "有报价（2）"));
         assertLines(tab, "丰台商超线", "河西便利店线");
-        assertTrue(Host.texts().contains("已有3人报价，最低349.80"));
+        assertTrue(Host.waitFor(() -> Host.texts().contains("已有3人报价，最低349.80")));
 
         click(tab.findViewById(R.id.rb_task_fragment_tab_hired));
         assertLines(tab, "海淀临时线", "滨海冷链线", "朝阳门店线");
@@ -136,7 +141,8 @@ public class TaskFragmentTest {
     public void theChosenWarehouseLimitsTheList() {
         View tab = openTaskTab();
         click(tab.findViewById(R.id.tv_left));
-        Host.waitFor(() -> warehouseDialog() != null && warehouseDialog().<ListView>findViewById(R.id.lv_warehouse_choose_dialog).getCount() > 1, 10000);
+        assertTrue(Host.waitFor(() -> warehouseDialog() != null
+                && warehouseDialog().<ListView>findViewById(R.id.lv_warehouse_choose_dialog).getCount() > 1));
         Dialog dialog = warehouseDialog();
         ListView warehouses = dialog.findViewById(R.id.lv_warehouse_choose_dialog);
         int at = -1;
@@ -147,7 +153,7 @@ public class TaskFragmentTest {
         }
         warehouses.performItemClick(null, at, at);
         assertLines(tab, "港口加急线", "河西便利店线", "塘沽夜配线", "滨海冷链线");
-        assertEquals("天津二号仓", ((TextView) tab.findViewById(R.id.tv_left)).getText().toString());
+        Host.expect("天津二号仓", () -> ((TextView) tab.findViewById(R.id.tv_left)).getText().toString());
     }
 
     @Test
@@ -166,18 +172,19 @@ public class TaskFragmentTest {
         assertEquals(20, countOnce(tab, 20));
         assertEquals("新线25", lines(tab).get(0));
 
-        ListView list = ((PullToRefreshListView) tab.findViewById(R.id.lv_task_fragment)).getRefreshableView();
-        list.setSelection(list.getCount() - 1);
-        Host.run(300);
+        PullToRefreshListView ptr = tab.findViewById(R.id.lv_task_fragment);
+        ListView list = ptr.getRefreshableView();
+        toEnd(list);
         pull(tab, false);
         assertEquals(35, countOnce(tab, 35));
         assertEquals("朝阳门店线", lines(tab).get(34));
+        assertTrue(Host.waitFor(() -> !ptr.isRefreshing()));
 
-        // all 35 are held: a further pull up loads nothing more
-        list.setSelection(list.getCount() - 1);
-        Host.run(300);
+        // all 35 are held: a further pull up starts no load
+        toEnd(list);
         pull(tab, false);
-        Host.run(1500);
+        Host.idle();
+        assertFalse(ptr.isRefreshing());
         assertEquals(35, lines(tab).size());
     }
 }

@@ -86,19 +86,19 @@ public class TodoActivityTest {
 
     private static Activity openTodos() {
         Host.loginAs("demo", "123456");
-        Host.waitFor(() -> ((TextView) Host.view(R.id.tv_workbench_todo_total)).getText().length() > 0, 10000);
+        assertTrue(Host.waitFor(() -> ((TextView) Host.view(R.id.tv_workbench_todo_total)).getText().length() > 0));
         Host.tap(R.id.layout_workbench_todo);
         Activity todos = Host.next();
         assertTrue(todos instanceof TodoActivity);
-        Host.waitFor(() -> adapter(todos, 0).getCount() > 0 && adapter(todos, 1).getCount() > 0, 10000);
+        assertTrue(Host.waitFor(() -> adapter(todos, 0).getCount() > 0 && adapter(todos, 1).getCount() > 0));
         return todos;
     }
 
     @Test
     public void aTodoIsSeenInItsDetailAndIgnoredThere() {
         Activity todos = openTodos();
-        assertEquals(recordIds(true), shownIds(todos, 0));
-        assertEquals(recordIds(false), shownIds(todos, 1));
+        Host.expect(recordIds(true), () -> shownIds(todos, 0));
+        Host.expect(recordIds(false), () -> shownIds(todos, 1));
         int pending = recordIds(true).size();
 
         ToDo todo = (ToDo) adapter(todos, 0).getItem(0);
@@ -106,15 +106,15 @@ public class TodoActivityTest {
         Activity detail = Host.next();
         assertTrue(detail instanceof TodoDetailActivity);
         String driver = Host.server().getStore().find("drivers", "did", record(todo).get("driver_id")).getString("name");
-        assertTrue(Host.waitFor(() -> Host.texts().contains(driver) && Host.texts().contains(todo.warehouse.name), 10000));
+        assertTrue(Host.waitFor(() -> Host.texts().contains(driver) && Host.texts().contains(todo.warehouse.name)));
 
         Host.tap(R.id.tv_operate_ignore);
         InfoDialog confirm = (InfoDialog) Host.latestDialog();
         assertEquals("确定忽略该待办事项吗？", confirm.getContentTextView().getText().toString());
         confirm.getRightButton().performClick();
-        assertTrue(Host.waitFor(detail::isFinishing, 10000));
+        assertTrue(Host.waitFor(detail::isFinishing));
         assertEquals("400", record(todo).getString("status"));
-        assertTrue(Host.waitFor(() -> !shownIds(todos, 0).contains(todo.id) && shownIds(todos, 1).contains(todo.id), 10000));
+        assertTrue(Host.waitFor(() -> !shownIds(todos, 0).contains(todo.id) && shownIds(todos, 1).contains(todo.id)));
         assertEquals(todos, Host.front());
         ListAdapter done = adapter(todos, 1);
         for (int i = 0; i < done.getCount(); i++) {
@@ -125,7 +125,7 @@ public class TodoActivityTest {
 
         todos.finish();
         String left = "待办事项（" + (pending - 1) + "）";
-        assertTrue(Host.waitFor(() -> left.equals(((TextView) Host.view(R.id.tv_workbench_todo_total)).getText().toString()), 10000));
+        assertTrue(Host.waitFor(() -> left.equals(((TextView) Host.view(R.id.tv_workbench_todo_total)).getText().toString())));
     }
 
     @Test
@@ -137,13 +137,14 @@ public class TodoActivityTest {
         InfoDialog confirm = (InfoDialog) Host.latestDialog();
         assertEquals("确定忽略该待办事项吗？", confirm.getContentTextView().getText().toString());
         confirm.getLeftButton().performClick();
-        Host.run(1000);
+        Host.idle();
+        assertFalse(confirm.isShowing());
         assertEquals("100", record(todo).getString("status"));
         assertTrue(shownIds(todos, 0).contains(todo.id));
 
         row.findViewById(R.id.tv_operate_ignore).performClick();
         ((InfoDialog) Host.latestDialog()).getRightButton().performClick();
-        assertTrue(Host.waitFor(() -> !shownIds(todos, 0).contains(todo.id), 10000));
+        assertTrue(Host.waitFor(() -> !shownIds(todos, 0).contains(todo.id)));
         assertEquals("400", record(todo).getString("status"));
         assertFalse(recordIds(true).contains(todo.id));
     }

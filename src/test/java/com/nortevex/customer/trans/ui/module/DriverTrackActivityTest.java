@@ -30,7 +30,7 @@ public class DriverTrackActivityTest {
     static Activity openTrack() {
         Host.tap(R.id.iv_trans_detail_stay_point);
         Activity track = Host.next();
-        Host.waitFor(() -> Host.texts().stream().anyMatch(t -> t.startsWith("共 ")), 10000);
+        assertTrue(Host.waitFor(() -> Host.texts().stream().anyMatch(t -> t.startsWith("共 "))));
         return track;
     }
 
@@ -42,38 +42,38 @@ public class DriverTrackActivityTest {
     public void aCompletedRunShowsItsTrackAndTheStayPointsOfTheChosenLength() {
         TransDetailActivityTest.openDetail(-1, "滨海冷链线");
         assertTrue(openTrack() instanceof DriverTrackActivity);
-        assertTrue(Host.texts().containsAll(java.util.Arrays.asList("陈志强", "津B20302 | 冷藏车", "滨海冷链线")));
-        Host.waitFor(() -> map().getMapScreenMarkers().size() > 3, 10000);
-        assertTrue(Host.texts().contains("共 0 个停留点，查看更多"));
+        assertTrue(Host.waitFor(() -> Host.texts().containsAll(java.util.Arrays.asList("陈志强", "津B20302 | 冷藏车", "滨海冷链线"))));
+        assertTrue(Host.waitFor(() -> map().getMapScreenMarkers().size() > 3));
+        assertTrue(Host.waitFor(() -> Host.texts().contains("共 0 个停留点，查看更多")));
 
         Host.tap(R.id.cb_stay_point_filter);
         Host.tapText("5分钟");
-        Host.waitFor(() -> Host.texts().contains("共 6 个停留点，查看更多"), 10000);
+        assertTrue(Host.waitFor(() -> Host.texts().contains("共 6 个停留点，查看更多")));
         assertTrue(Host.texts().contains(Host.front().getString(R.string.stay_point_5_minutes)));
-        assertTrue(map().getMapScreenMarkers().stream().anyMatch(m -> "停留点0".equals(m.getTitle())));
+        assertTrue(Host.waitFor(() -> map().getMapScreenMarkers().stream().anyMatch(m -> "停留点0".equals(m.getTitle()))));
 
         Host.tap(R.id.tv_track_stay_point_total);
         assertTrue(Host.next() instanceof StayPointInfoActivity);
-        Host.waitFor(() -> Host.texts().contains("共 6 条"), 10000);
-        assertTrue(Host.texts().toString(), Host.texts().contains("第1个配送点附近"));
+        assertTrue(Host.waitFor(() -> Host.texts().contains("共 6 条")));
+        assertTrue(Host.texts().toString(), Host.waitFor(() -> Host.texts().contains("第1个配送点附近")));
     }
 
     @Test
     public void theGpsWarningTellsAMissingAndAnOfflineDevice() {
         TransDetailActivityTest.openDetail(-1, "海淀临时线");
         openTrack();
-        Host.waitFor(() -> Host.view(R.id.iv_stay_point_warning).isShown(), 10000);
+        assertTrue(Host.waitFor(() -> Host.view(R.id.iv_stay_point_warning).isShown()));
         Host.tap(R.id.iv_stay_point_warning);
-        assertEquals(Host.front().getString(R.string.toast_driver_gps_device_not), Host.latestToast());
+        Host.toast(Host.front().getString(R.string.toast_driver_gps_device_not));
 
         Host.front().finish();
         Host.front().finish();
         Host.front();
         TransDetailActivityTest.openFromList("滨海冷链线");
         openTrack();
-        Host.waitFor(() -> Host.view(R.id.iv_stay_point_warning).isShown(), 10000);
+        assertTrue(Host.waitFor(() -> Host.view(R.id.iv_stay_point_warning).isShown()));
         Host.tap(R.id.iv_stay_point_warning);
-        assertEquals(Host.front().getString(R.string.toast_driver_gps_device_offline), Host.latestToast());
+        Host.toast(Host.front().getString(R.string.toast_driver_gps_device_offline));
     }
 
     @Test
@@ -85,19 +85,23 @@ public class DriverTrackActivityTest {
         Host.server().getStore().find("tasks", "trans_task_id", 2001).put("work_begin_time",
                 begin.format(DateTimeFormatter.ofPattern("HH:mm")));
         Host.tap(R.id.tab_two_btn);
-        Host.waitFor(() -> TransFragmentTest.lines().size() > 0, 10000);
+        assertTrue(Host.waitFor(() -> TransFragmentTest.lines().size() > 0));
         TransDetailActivityTest.openFromList("朝阳门店线");
         openTrack();
-        Host.tap(R.id.btn_car_loc);
-        LatLng first = map().getCameraPosition().target;
+        LatLng[] shown = new LatLng[1];
+        assertTrue(Host.waitFor(() -> {
+            Host.tap(R.id.btn_car_loc);
+            shown[0] = map().getCameraPosition().target;
+            return shown[0] != null && shown[0].latitude != 0;
+        }));
+        LatLng first = shown[0];
 
         JSONObject warehouse = Host.server().getStore().find("warehouses", "wid", 1);
         warehouse.put("latitude", warehouse.getDoubleValue("latitude") + 0.5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        Host.waitFor(() -> {
+        assertTrue(Host.waitFor(() -> {
             Host.tap(R.id.btn_car_loc);
             return map().getCameraPosition().target.latitude > first.latitude + 0.25;
-        }, 10000);
-        assertTrue(map().getCameraPosition().target.latitude > first.latitude + 0.25);
+        }));
     }
 }

@@ -44,15 +44,17 @@ public class TransDetailActivityTest {
     static Activity openFromList(String line) {
         ListView list = ((PullToRefreshListView) Host.view(R.id.ptrlv_trans_list)).getRefreshableView();
         list.setSelection(list.getHeaderViewsCount() + TransFragmentTest.lines().indexOf(line));
-        Host.run(500);
+        assertTrue(Host.waitFor(() -> Host.texts().contains("线路：" + line)));
+        // toasts of the screens before do not tell how this one's map settles
+        ShadowToast.reset();
         Host.tapText("线路：" + line);
         Activity detail = Host.next();
-        Host.waitFor(() -> Host.texts().contains(Host.front().getString(R.string.trans_detail_bottom_copy))
-                || Host.texts().contains(Host.front().getString(R.string.more)), 10000);
+        assertTrue(Host.waitFor(() -> Host.texts().contains(Host.front().getString(R.string.trans_detail_bottom_copy))
+                || Host.texts().contains(Host.front().getString(R.string.more))));
         // the map settles: the run's markers, or the toast that its driver has no position yet
         AMap map = ((MapView) detail.findViewById(R.id.map_trans_detail)).getMap();
         String noPosition = detail.getString(R.string.toast_driver_no_position);
-        Host.waitFor(() -> !map.getMapScreenMarkers().isEmpty() || ShadowToast.showedToast(noPosition), 10000);
+        assertTrue(Host.waitFor(() -> !map.getMapScreenMarkers().isEmpty() || ShadowToast.showedToast(noPosition)));
         return detail;
     }
 
@@ -61,9 +63,7 @@ public class TransDetailActivityTest {
     }
 
     static void waitForToast(int res) {
-        String text = Host.front().getString(res);
-        Host.waitFor(() -> text.equals(Host.latestToast()), 10000);
-        assertEquals(text, Host.latestToast());
+        Host.toast(Host.front().getString(res));
     }
 
     @Test
@@ -74,28 +74,27 @@ public class TransDetailActivityTest {
         Host.tapText("不发车");
         assertTrue(Host.next() instanceof ArrangementNotSetting);
         Host.tap(R.id.tv_right);
-        assertEquals(Host.front().getString(R.string.write_reason_not_send), Host.latestToast());
+        waitForToast(R.string.write_reason_not_send);
         Host.type(R.id.et_content_notset, "门店盘点暂停一天");
         Host.tap(R.id.tv_right);
         waitForToast(R.string.submit_succ);
-        Host.waitFor(() -> Host.texts().contains("恢复发车"), 10000);
+        assertTrue(Host.waitFor(() -> Host.texts().contains("恢复发车")));
         assertTrue(Host.front() instanceof TransDetailActivity);
         assertTrue(Host.texts().contains("不发车"));
         assertEquals(700, event(5008).getIntValue("status"));
 
         Host.front().finish();
-        Host.waitFor(() -> Host.texts().contains("设置不发车(1)"), 10000);
-        assertTrue(Host.texts().contains("设置不发车(1)"));
+        assertTrue(Host.waitFor(() -> Host.texts().contains("设置不发车(1)")));
 
         Host.tapText("线路：朝阳门店线");
         Host.next();
-        Host.waitFor(() -> Host.texts().contains("恢复发车"), 10000);
+        assertTrue(Host.waitFor(() -> Host.texts().contains("恢复发车")));
         Host.tapText("恢复发车");
         Host.next();
         Host.type(R.id.et_content_notset, "盘点提前结束照常发车");
         Host.tap(R.id.tv_right);
-        Host.waitFor(() -> Host.texts().contains(Host.front().getString(R.string.trans_detail_bottom_cancel))
-                && Host.front() instanceof TransDetailActivity, 10000);
+        assertTrue(Host.waitFor(() -> Host.texts().contains(Host.front().getString(R.string.trans_detail_bottom_cancel))
+                && Host.front() instanceof TransDetailActivity));
         assertEquals(100, event(5008).getIntValue("status"));
     }
 
@@ -106,30 +105,29 @@ public class TransDetailActivityTest {
         assertTrue(Host.next() instanceof AdditionActivity);
         Host.type(R.id.et_reason, "加货");
         Host.tap(R.id.btn_submit);
-        assertEquals(Host.front().getString(R.string.show_less_five), Host.latestToast());
+        waitForToast(R.string.show_less_five);
         Host.type(R.id.et_reason, "门店临时加货一趟");
         Host.tap(R.id.btn_submit);
         waitForToast(R.string.submit_succ);
         assertEquals(1, Host.server().getStore().list("events").stream()
                 .filter(e -> e.getIntValue("source_event_id") == 5007).count());
 
-        Host.waitFor(() -> Host.front() instanceof TransDetailActivity, 10000);
+        assertTrue(Host.waitFor(() -> Host.front() instanceof TransDetailActivity && Host.texts().contains("投诉")));
         Host.tapText("投诉");
         assertTrue(Host.next() instanceof DriverComplaintActivity);
         Host.tap(R.id.bt_submit);
-        assertEquals(Host.front().getString(R.string.driver_drivercomplaint_reason), Host.latestToast());
+        waitForToast(R.string.driver_drivercomplaint_reason);
         Host.type(R.id.et_reason, "司机未按时送达门店");
         Host.tap(R.id.bt_submit);
         waitForToast(R.string.driver_drivercomplaint_op);
-        Host.waitFor(() -> Host.texts().contains("已投诉"), 10000);
+        assertTrue(Host.waitFor(() -> Host.texts().contains("已投诉")));
         assertTrue(event(5007).getBooleanValue("complained"));
 
         Host.front().finish();
-        Host.waitFor(() -> Host.texts().contains("补录 1"), 10000);
+        assertTrue(Host.waitFor(() -> Host.texts().contains("补录 1")));
         Host.tapText("补录 1");
         Host.next();
-        Host.waitFor(() -> Host.texts().contains("投诉"), 10000);
-        assertTrue(Host.texts().contains(Host.front().getString(R.string.format_trans_detail_title, 1)));
+        assertTrue(Host.waitFor(() -> Host.texts().contains(Host.front().getString(R.string.format_trans_detail_title, 1))));
     }
 
     @Test
@@ -139,17 +137,15 @@ public class TransDetailActivityTest {
         assertTrue(Host.texts().containsAll(Arrays.asList("救援车辆：京A10301 刘建国", "京F60306", "周国华")));
         Host.tapText("救援车辆：京A10301 刘建国");
         Host.next();
-        Host.waitFor(() -> Host.texts().contains("刘建国"), 10000);
+        assertTrue(Host.waitFor(() -> Host.texts().contains("刘建国")));
         Host.tap(R.id.layout_trans_detail_base_info);
-        Host.run(500);
-        assertTrue(Host.texts().contains("救援车辆已完成配送"));
+        assertTrue(Host.waitFor(() -> Host.texts().contains("救援车辆已完成配送")));
 
         Host.tap(R.id.layout_trans_detail_rescue_trans);
         Host.next();
-        Host.waitFor(() -> Host.texts().contains("周国华"), 10000);
+        assertTrue(Host.waitFor(() -> Host.texts().contains("周国华")));
         Host.tap(R.id.layout_trans_detail_base_info);
-        Host.run(500);
-        assertTrue(Host.texts().containsAll(Arrays.asList("车辆故障，已安排救援", "朝阳区示例路口")));
+        assertTrue(Host.waitFor(() -> Host.texts().containsAll(Arrays.asList("车辆故障，已安排救援", "朝阳区示例路口"))));
     }
 
     @Test
@@ -169,8 +165,7 @@ public class TransDetailActivityTest {
         Host.next();
         Host.type(R.id.et_reason, "门店临时加货一趟");
         Host.tap(R.id.btn_submit);
-        Host.waitFor(() -> "补录次数超出上限，最多3次".equals(Host.latestToast()), 10000);
-        assertEquals("补录次数超出上限，最多3次", Host.latestToast());
+        Host.toast("补录次数超出上限，最多3次");
         assertTrue(Host.front() instanceof AdditionActivity);
     }
 
@@ -183,9 +178,8 @@ public class TransDetailActivityTest {
         Host.tap(R.id.tv_right);
         waitForToast(R.string.fire_success);
         assertEquals(4250, Host.server().getStore().find("bids", "id", 4001).getIntValue("status"));
-        Host.waitFor(() -> Host.front() instanceof TransDetailActivity && !Host.texts().contains("开除"), 10000);
-        assertTrue(Host.texts().contains("补录"));
-        assertFalse(Host.texts().contains("开除"));
+        assertTrue(Host.waitFor(() -> Host.front() instanceof TransDetailActivity && !Host.texts().contains("开除")
+                && Host.texts().contains("补录")));
 
         Host.front().finish();
         Host.front();
@@ -205,11 +199,12 @@ public class TransDetailActivityTest {
         Host.tapText(Host.front().getString(R.string.more));
         Host.tapText("发福利");
         assertTrue(Host.next() instanceof CreateWelfareActivity);
-        Host.waitFor(() -> Host.texts().stream().anyMatch(t -> t.startsWith("该司机本月最多还可发放")), 10000);
+        assertTrue(Host.waitFor(() -> Host.texts().stream().anyMatch(t -> t.startsWith("该司机本月最多还可发放"))));
         assertTrue(Host.texts().contains("陈志强 13900000302"));
         Host.type(R.id.et_create_welfare_price, "50");
         Host.type(R.id.et_create_welfare_reason, "冷链夜班辛苦补贴");
         Host.tap(R.id.btn_create_welfare_submit);
+        assertTrue(Host.waitFor(() -> Host.latestDialog() != null));
         Host.latestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
         waitForToast(R.string.create_driver_welfare_success);
         assertEquals(1, Host.server().getStore().list("welfares").stream()
@@ -228,7 +223,7 @@ public class TransDetailActivityTest {
         Host.front();
 
         Host.tap(R.id.layout_trans_detail_base_info);
-        Host.run(500);
+        assertTrue(Host.waitFor(() -> Host.view(R.id.layout_trans_detail_line_id).isShown()));
         Host.tap(R.id.layout_trans_detail_line_id);
         Activity task = Host.next();
         assertTrue(task instanceof TaskDetailActivity);
@@ -239,7 +234,6 @@ public class TransDetailActivityTest {
     public void sharingTheLocationNeedsWeChat() {
         openDetail(0, "朝阳门店线");
         Host.tapText(Host.front().getString(R.string.share_location));
-        Host.waitFor(() -> "没有安装微信".equals(Host.latestToast()), 10000);
-        assertEquals("没有安装微信", Host.latestToast());
+        Host.toast("没有安装微信");
     }
 }

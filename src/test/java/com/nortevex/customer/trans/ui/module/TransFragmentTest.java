@@ -33,7 +33,7 @@ public class TransFragmentTest {
     static void login() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         if (Host.loginAs("demo", "123456") == null) {
-            Host.next(30000);
+            Host.next();
         }
     }
 
@@ -41,7 +41,7 @@ public class TransFragmentTest {
     static void openTransTab() {
         login();
         Host.tap(R.id.tab_two_btn);
-        Host.waitFor(() -> rows() > 0, 10000);
+        assertTrue(Host.waitFor(() -> rows() > 0));
     }
 
     static int rows() {
@@ -70,7 +70,7 @@ public class TransFragmentTest {
     static void showDay(int fromToday) {
         String date = LocalDate.now().plusDays(fromToday).toString();
         tapDay(fromToday);
-        Host.waitFor(() -> !events().isEmpty() && events().get(0).work_begin_time.startsWith(date), 10000);
+        assertTrue(Host.waitFor(() -> !events().isEmpty() && events().get(0).work_begin_time.startsWith(date)));
     }
 
     /** Taps the day in the calendar strip, days from today. */
@@ -90,7 +90,7 @@ public class TransFragmentTest {
             }
             strip.scrollToPosition(7 + fromToday);
             return false;
-        }, 10000);
+        });
         if (found[0] != null) {
             found[0].findViewById(R.id.layout_trans_calendar_date).performClick();
             return;
@@ -101,16 +101,15 @@ public class TransFragmentTest {
     @Test
     public void theListShowsTheDaysEventsByCalendarDayAndStatusTag() {
         openTransTab();
-        assertTrue(Host.texts().containsAll(Arrays.asList("全部(3)", "已签到(1)", "线路：朝阳门店线", "京A10301", "刘建国")));
-        assertEquals(Arrays.asList("朝阳门店线", "滨海冷链线", "海淀临时线"), lines());
+        assertTrue(Host.waitFor(() -> Host.texts().containsAll(Arrays.asList("全部(3)", "已签到(1)", "线路：朝阳门店线", "京A10301", "刘建国"))));
+        Host.expect(Arrays.asList("朝阳门店线", "滨海冷链线", "海淀临时线"), TransFragmentTest::lines);
 
         Host.tapText("已签到(1)");
-        Host.waitFor(() -> rows() == 1, 10000);
-        assertEquals(Arrays.asList("朝阳门店线"), lines());
+        Host.expect(Arrays.asList("朝阳门店线"), TransFragmentTest::lines);
 
         showDay(1);
-        Host.waitFor(() -> Host.texts().contains("未签到(3)"), 10000);
-        assertEquals(3, rows());
+        assertTrue(Host.waitFor(() -> Host.texts().contains("未签到(3)")));
+        Host.expect(3, TransFragmentTest::rows);
         assertTrue(Host.texts().contains("到仓时间：" + LocalDate.now().plusDays(1) + " 08:00"));
     }
 
@@ -118,9 +117,8 @@ public class TransFragmentTest {
     public void aDayWithoutEventsShowsTheEmptyListText() {
         openTransTab();
         tapDay(5);
-        Host.waitFor(() -> rows() == 0, 10000);
-        assertTrue(Host.texts().contains(Host.front().getString(R.string.arragement_list_nodata)));
-        assertTrue(Host.texts().contains("全部(0)"));
+        assertTrue(Host.waitFor(() -> rows() == 0 && Host.texts().contains(Host.front().getString(R.string.arragement_list_nodata))));
+        assertTrue(Host.waitFor(() -> Host.texts().contains("全部(0)")));
     }
 
     @Test
@@ -128,24 +126,20 @@ public class TransFragmentTest {
         openTransTab();
         Host.tap(R.id.iv_right);
         Host.frames(600);
-        Host.waitFor(() -> Host.texts().contains(Host.front().getString(R.string.task_type)), 10000);
+        assertTrue(Host.waitFor(() -> Host.texts().contains(Host.front().getString(R.string.task_type))));
         Host.tapText(Host.front().getString(R.string.task_type));
-        Host.run(500);
+        assertTrue(Host.waitFor(() -> Host.texts().contains(Host.front().getString(R.string.task_temp_driver))));
         Host.tapText(Host.front().getString(R.string.task_temp_driver));
         Host.tapText("确定");
-        Host.run(500);
-        assertTrue(Host.texts().toString(), Host.texts().contains(Host.front().getString(R.string.task_temp_driver)));
+        assertTrue(Host.texts().toString(), Host.waitFor(() -> Host.texts().contains(Host.front().getString(R.string.task_temp_driver))));
         Host.tapText("确定");
-        Host.waitFor(() -> rows() == 1, 10000);
-        assertEquals(Arrays.asList("海淀临时线"), lines());
+        Host.expect(Arrays.asList("海淀临时线"), TransFragmentTest::lines);
 
         Host.frames(600);
         Host.tap(R.id.iv_right);
         Host.frames(600);
         Host.tapText("清除");
-        Host.run(500);
         Host.tapText("确定");
-        Host.waitFor(() -> rows() == 3, 10000);
-        assertEquals(3, rows());
+        Host.expect(3, TransFragmentTest::rows);
     }
 }

@@ -144,11 +144,11 @@ public class BillDetailIncomeFragment extends Fragment implements PullToRefreshB
 	}
 
 	/**
-	 * Clears the list and restarts from page 0; the first load used page 1.
+	 * Clears the list and restarts from page 1, as the first load does.
 	 */
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-		mPage = 0;
+		mPage = 1;
 		incomeList.clear();
 		requestData(null);
 

@@ -151,11 +151,11 @@ public class BillDetailTransactionFragment extends BaseFragment implements PullT
 	}
 
 	/**
-	 * Clears the list and restarts from page 0; the first load used page 1.
+	 * Clears the list and restarts from page 1, as the first load does.
 	 */
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-		mPage = 0;
+		mPage = 1;
 		transactionList.clear();
 		requestData(null);
 

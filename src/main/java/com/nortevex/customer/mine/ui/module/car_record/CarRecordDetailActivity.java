@@ -278,8 +278,6 @@ public class CarRecordDetailActivity extends BaseTitleActivity {
 
         // 人货指导价说明
         mRlPriceExplain.setVisibility(StringUtil.isEmpty(mCarRecordInfo.total_cprice_explain) ? View.GONE : View.VISIBLE);
-        // The visibility set just above is overwritten by the block below, which hides this row or
-        // shows it regardless of the explain text.
         mTvPriceExplain.setText(mCarRecordInfo.total_cprice_explain);
 
         // 补点(客户视角)
@@ -314,7 +312,7 @@ public class CarRecordDetailActivity extends BaseTitleActivity {
             // For this customer every price row is hidden, whatever mShowPriceDetail says.
             UIUtil.setGone(mRlBonusPerOnePoint, mRlBonusDistributionCount, mRlBonusDistributionCountTotal, mRlPeoplePrice, mRlPriceExplain, mRlBasePrice, mRlSopPrice, mRlInsurancePrice, mRlCustomerBonusCharge, mRlBonusSopCharge, mRlTempPrice);
         } else {
-            UIUtil.setVisible(mRlBonusPerOnePoint, mRlBonusDistributionCount, mRlBonusDistributionCountTotal, mRlPeoplePrice, mRlPriceExplain);
+            UIUtil.setVisible(mRlBonusPerOnePoint, mRlBonusDistributionCount, mRlBonusDistributionCountTotal, mRlPeoplePrice);
             //默认显示经纪人视角的(或者客户视角的) 基础 + 超重 + 补点价格明细 可配
             if (!mShowPriceDetail) {
                 // The detail rows follow mShowPriceDetail, which is false unless the caller passed

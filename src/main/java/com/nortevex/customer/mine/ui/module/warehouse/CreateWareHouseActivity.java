@@ -111,12 +111,11 @@ public class CreateWareHouseActivity extends BaseTitleActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_create_warehouse);
-		initView();
 		initData();
+		initView();
 	}
 
 	private void initView() {
-		// Runs before initData, so isUpdate still has its initial value here.
 		setTitle(isUpdate ? R.string.edit_warehouse : R.string.create_warehouse);
 		setRightText(R.string.ok_save);
 	}

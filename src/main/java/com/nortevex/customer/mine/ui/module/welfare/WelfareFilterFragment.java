@@ -121,13 +121,12 @@ public class WelfareFilterFragment extends BaseFragment {
                 mAdapter.refreshData(mDriverList);
             } else if(!s.toString().isEmpty()) {
                 // Typing is debounced by 300 ms, and any earlier pending request was cancelled
-                // above.
+                // above. The text no longer names the picked driver.
                 mHandler.postDelayed(mGetDriversThread, TIME_DELAY);
+                mDid = 0;
             } else {
                 mDriverList = new ArrayList<DriverOnduty>();
                 mAdapter.refreshData(mDriverList);
-                // mDid is reset only when the field is emptied. Other edits keep the last picked
-                // id.
                 mDid = 0;
             }
         }
@@ -140,10 +139,10 @@ public class WelfareFilterFragment extends BaseFragment {
             // A plain ListView has no header row, so position indexes mDriverList directly.
             mDid = mDriverList.get(position).did;
             mDriverName = mDriverList.get(position).name;
-            // This uses the same format as the list rows. setText then runs the watcher, which
-            // sees the equal text and clears the list.
+            // This uses the same format as the list rows, trimmed as the watcher trims. setText
+            // then runs the watcher, which sees the equal text and clears the list.
             mDriverInfo = getString(R.string.item_driver_info, mDriverName,
-                    mDriverList.get(position).mobile, "");
+                    mDriverList.get(position).mobile, "").trim();
             mDriverEt.setText(mDriverInfo);
         }
     };

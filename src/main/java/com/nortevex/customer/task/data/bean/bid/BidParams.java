@@ -62,8 +62,7 @@ public class BidParams implements IReqParam {
     }
 
     /**
-     * Ignores sort_type, yn_exp_approve, car type and car count, so params that differ only there
-     * compare equal.
+     * Compares the filter's fields; page and sort_type are not part of the filter.
      */
     @Override
     public boolean equals(Object o) {
@@ -82,7 +81,10 @@ public class BidParams implements IReqParam {
         if (meetTaskReq != params.meetTaskReq) {
             return false;
         }
-        if (page != params.page) {
+        if (yn_exp_approve != params.yn_exp_approve || car_type != params.car_type) {
+            return false;
+        }
+        if (car_num_key != null ? !car_num_key.equals(params.car_num_key) : params.car_num_key != null) {
             return false;
         }
         if (price_range != null ? !price_range.equals(params.price_range)
@@ -108,7 +110,9 @@ public class BidParams implements IReqParam {
         result = 31 * result + (price_range != null ? price_range.hashCode() : 0);
         result = 31 * result + (meetTaskReq ? 1 : 0);
         result = 31 * result + (tixi ? 1 : 0);
-        result = 31 * result + page;
+        result = 31 * result + yn_exp_approve;
+        result = 31 * result + car_type;
+        result = 31 * result + (car_num_key != null ? car_num_key.hashCode() : 0);
         result = 31 * result + (experience_list != null ? experience_list.hashCode() : 0);
         return result;
     }
@@ -117,21 +121,23 @@ public class BidParams implements IReqParam {
      * 运费参数 组装
      */
     public void genParams(int maxPrice, int minPrice, ArrayList<String> selectExp) {
-        // eSet is never cleared here, so selections add up across calls until clearParams. The
-        // caller's selectExp also loses its "无要求" entry.
+        // eSet keeps the user's picks; the task's experiences join them only while meetTaskReq is on.
         genPriceRange(maxPrice, minPrice);
+        HashSet<String> exps = new HashSet<>(eSet);
         if (meetTaskReq && selectExp != null) {
-            // 剔除租户的 强制 页面上的"无要求" 项
-            selectExp.remove("无要求");
-            // 其他租户的选项则为可选项
-            eSet.addAll(selectExp);
+            // 剔除租户的 强制 页面上的"无要求" 项, 其他租户的选项则为可选项
+            for (String exp : selectExp) {
+                if (!"无要求".equals(exp)) {
+                    exps.add(exp);
+                }
+            }
         }
-        if (ArrayUtils.isCollectionEmpty(eSet)) {
+        if (ArrayUtils.isCollectionEmpty(exps)) {
             experience_list = null;
         } else {
             // The set {A, B} gives ["A","B"], which becomes A,B after stripping. The order follows
             // HashSet iteration, not selection order.
-            experience_list = JSON.toJSONString(eSet).replace("[", "").replace("]", "")
+            experience_list = JSON.toJSONString(exps).replace("[", "").replace("]", "")
                     .replace("\"", "");
         }
     }

@@ -526,7 +526,7 @@ public abstract class CreateTaskStepActivity extends BaseTitleActivity implement
     protected boolean isHaveCargoInsurance = false;
 
     /**
-     * Receipt type last picked in the dialog, starting at 0.
+     * Receipt type shown: the prefilled one, then the last picked in the dialog; 0 before either.
      */
     private int mReceiptType = 0;
 
@@ -1246,6 +1246,7 @@ public abstract class CreateTaskStepActivity extends BaseTitleActivity implement
      * @param receiptType 收货单类型
      */
     protected void showReceiptViewByType(int receiptType) {
+        mReceiptType = receiptType;
         // The entry at index 2 of receiptTypes is the one that needs an address and an express-fee
         // payer instead of contact info. The list order from DataPrepareUtil must keep it there.
         if (receiptTypes.get(2).value != receiptType) {
@@ -2182,8 +2183,7 @@ public abstract class CreateTaskStepActivity extends BaseTitleActivity implement
                 switch (type) {
                     case PICK_RECEIPT_TYPE:
                         // Switching to a different receipt type clears the recipient fields.
-                        // Picking index 2 also clears the express-fee marks. mReceiptType starts
-                        // at 0 and only tracks picks made in this dialog.
+                        // Picking index 2 also clears the express-fee marks.
                         if (BaseBean.integer2Int(data.get(position).value) != mReceiptType) {
                             UIUtil.setTvEmpty(mRecipientEdit, mContactInfoEdit, mRecipientAddressEdit, mExpressFeeTv);
                             mReceiptType = BaseBean.integer2Int(data.get(position).value);

@@ -34,15 +34,14 @@ public class BillAndInvoiceTest {
 
     private static Activity openAfterLogin(String name, Class<? extends Activity> screen) {
         Activity main = Host.loginAs(name, "123456");
-        Host.run(500);
         return Host.start(new Intent(main, screen));
     }
 
     /** The list inside a pull-to-refresh view under root, once it holds n rows (its header and footer aside). */
     private static ListView rows(View root, int id, int n) {
         ListView list = ((PullToRefreshListView) root.findViewById(id)).getRefreshableView();
-        Host.waitFor(() -> list.getAdapter() != null
-                && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == n, 10000);
+        assertTrue(Host.waitFor(() -> list.getAdapter() != null
+                && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == n));
         return list;
     }
 
@@ -67,22 +66,20 @@ public class BillAndInvoiceTest {
     public void theBillListOpensABillWithItsItemsByKind() {
         openAfterLogin("demo", BillListActivity.class);
         ListView bills = rows(Host.front().getWindow().getDecorView(), R.id.lv_bill_list, 3);
-        assertTrue(((TextView) Host.view(R.id.tv_bill_head)).getText().toString().startsWith("账单总额"));
+        assertTrue(Host.waitFor(() -> ((TextView) Host.view(R.id.tv_bill_head)).getText().toString().startsWith("账单总额")));
         // a bill paid in full shows nothing left to repay; an open one does
         assertEquals(View.GONE, row(bills, 1).findViewById(R.id.tv_bill_list_repay_money).getVisibility());
         assertEquals(View.VISIBLE, row(bills, 0).findViewById(R.id.tv_bill_list_repay_money).getVisibility());
 
         row(bills, 0).performClick();
         assertTrue(Host.next() instanceof BillDetailActivity);
-        Host.waitFor(() -> shownTab() != null, 10000);
-        assertTrue(Host.texts().contains("账单编号：202401"));
+        assertTrue(Host.waitFor(() -> shownTab() != null && Host.texts().contains("账单编号：202401")));
         rows(shownTab(), R.id.lv_bill_detail_fragment_list, 13);
-        assertTrue(summary(), summary().matches("共13笔，合计[0-9.]+元"));
+        assertTrue(summary(), Host.waitFor(() -> summary().matches("共13笔，合计[0-9.]+元")));
 
         ((ViewGroup) Host.view(R.id.tab_bill_detail)).getChildAt(2).performClick();
-        Host.waitFor(() -> !summary().startsWith("共13笔"), 10000);
+        assertTrue(summary(), Host.waitFor(() -> summary().matches("共1笔，合计-[0-9.]+元")));
         rows(shownTab(), R.id.lv_bill_detail_fragment_list, 1);
-        assertTrue(summary(), summary().matches("共1笔，合计-[0-9.]+元"));
     }
 
     @Test
@@ -91,12 +88,12 @@ public class BillAndInvoiceTest {
         ListView invoices = rows(Host.front().getWindow().getDecorView(), R.id.lv_invoice_list, 3);
         row(invoices, 0).performClick();
         assertTrue(Host.next() instanceof InvoiceDetailActivity);
-        assertTrue(Host.texts().contains("发票号码：FP0000123"));
+        assertTrue(Host.waitFor(() -> Host.texts().contains("发票号码：FP0000123")));
 
         TextView code = Host.view(R.id.tv_invoice_detail_bill_code);
         ((Spanned) code.getText()).getSpans(0, code.length(), ClickableSpan.class)[0].onClick(code);
         assertTrue(Host.next() instanceof BillDetailActivity);
-        assertTrue(Host.waitFor(() -> Host.texts().contains("账单编号：202312"), 10000));
+        assertTrue(Host.waitFor(() -> Host.texts().contains("账单编号：202312")));
     }
 
     @Test
@@ -104,10 +101,9 @@ public class BillAndInvoiceTest {
         openAfterLogin("fengzhuang", BillListActivity.class);
         row(rows(Host.front().getWindow().getDecorView(), R.id.lv_bill_list, 1), 0).performClick();
         Host.next();
-        Host.waitFor(() -> shownTab() != null, 10000);
-        assertTrue(Host.texts().containsAll(java.util.Arrays.asList("收入明细", "支出明细")));
+        assertTrue(Host.waitFor(() -> shownTab() != null && Host.texts().containsAll(java.util.Arrays.asList("收入明细", "支出明细"))));
         ListView incomes = rows(shownTab(), R.id.lv_bill_detail_fragment_list, 1);
-        assertTrue(Host.texts().toString().contains("配送服务费"));
+        assertTrue(Host.waitFor(() -> Host.texts().toString().contains("配送服务费")));
         assertEquals(1, incomes.getAdapter().getCount() - incomes.getHeaderViewsCount() - incomes.getFooterViewsCount());
     }
 }

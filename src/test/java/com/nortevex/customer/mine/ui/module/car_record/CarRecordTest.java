@@ -1,11 +1,14 @@
 package com.nortevex.customer.mine.ui.module.car_record;
 
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nortevex.customer.R;
+import com.nortevex.customer.base.data.interfaces.IIntKeyValue;
+import com.nortevex.customer.mine.Mine;
 import com.nortevex.customer.mine.data.bean.car_record.CarRecordInfo;
 
 import org.junit.Test;
@@ -14,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 
 import hoststub.Host;
 
@@ -31,30 +35,28 @@ public class CarRecordTest {
         return ((TextView) Host.view(id)).getText().toString();
     }
 
-    /** Mine tab, then its car record entry; returns the Mine tab's count once the list is there. */
-    static String openRecords() {
+    /** Mine tab, then its car record entry; returns once the list counts its records. */
+    static void openRecords() {
         Host.loginAs("demo", "123456");
         Host.tap(R.id.tab_four_btn);
-        Host.waitFor(() -> text(R.id.rtv_mine_car_record).length() > 0, 10000);
-        Host.run(1000);
-        String count = text(R.id.rtv_mine_car_record);
-        Host.tap(R.id.tv_mine_car_record);
+        Mine.tapOnTab(R.id.tv_mine_car_record);
         assertTrue(Host.next() instanceof CarRecordListActivity);
-        Host.waitFor(() -> text(R.id.tv_show_record_count_info).length() > 0, 10000);
-        return count;
+        assertTrue(Host.waitFor(() -> text(R.id.tv_show_record_count_info).length() > 0));
     }
 
     @Test
     public void theRecordsListCountsAsTheMineTabAndARowOpensItsDetail() {
-        String count = openRecords();
-        assertEquals("共" + count + "条出车记录", text(R.id.tv_show_record_count_info));
+        openRecords();
+        String counted = text(R.id.tv_show_record_count_info);
         ListView list = ((PullToRefreshListView) Host.view(R.id.lv_show_records)).getRefreshableView();
+        assertTrue(Host.waitFor(() -> list.getCount() > 1));
         CarRecordInfo first = (CarRecordInfo) list.getItemAtPosition(1);
         Host.tapText(first.driver.name);
         assertTrue(Host.next() instanceof CarRecordDetailActivity);
-        assertTrue(Host.texts().contains(first.driver.name));
-        assertTrue(Host.texts().contains(first.driver.car_num));
-        assertTrue(Host.texts().contains(first.warehouse.name));
+        assertTrue(Host.waitFor(() -> Host.texts().containsAll(Arrays.asList(first.driver.name, first.driver.car_num, first.warehouse.name))));
+        Host.front().finish();
+        Host.front().finish();
+        Host.expect(counted, () -> "共" + text(R.id.rtv_mine_car_record) + "条出车记录");
     }
 
     @Test
@@ -66,8 +68,18 @@ public class CarRecordTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView types = popup.getContentView().findViewById(R.id.lv);
         types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
-        Host.run(1000);
-        assertEquals("仓库", text(R.id.tv_carrecord_select_type));
+        Host.expect("仓库", () -> text(R.id.tv_carrecord_select_type));
+        // the field offers the warehouses once the server has named them
+        AutoCompleteTextView field = Host.view(R.id.auto_tv_carrecord_select);
+        assertTrue(Host.waitFor(() -> {
+            for (int i = 0; field.getAdapter() != null && i < field.getAdapter().getCount(); i++) {
+                if (field.getAdapter().getItem(i) instanceof IIntKeyValue
+                        && "北京一号仓".equals(((IIntKeyValue) field.getAdapter().getItem(i)).getValue())) {
+                    return true;
+                }
+            }
+            return false;
+        }));
         Host.type(R.id.auto_tv_carrecord_select, "北京一号仓");
         Host.tap(R.id.rb_type_complete);
         Host.tap(R.id.tv_start_time);
@@ -76,10 +88,10 @@ public class CarRecordTest {
         Host.pickDate(YESTERDAY);
         Host.tap(R.id.btn_confirm);
         assertTrue(Host.waitFor(() -> Host.front() instanceof CarRecordListActivity
-                && text(R.id.tv_list_total).equals("筛选结果共3条出车记录"), 10000));
+                && text(R.id.tv_list_total).equals("筛选结果共3条出车记录")));
         Host.tap(R.id.tv_list_summary_detail);
         assertTrue(Host.next() instanceof CarRecordSummaryActivity);
-        assertEquals("3", text(R.id.tv_summary_complete_count));
+        Host.expect("3", () -> text(R.id.tv_summary_complete_count));
     }
 
     @Test
@@ -92,7 +104,7 @@ public class CarRecordTest {
         Host.tap(R.id.tv_end_time);
         Host.pickDate(YESTERDAY);
         Host.tap(R.id.btn_confirm);
-        assertEquals(Host.front().getString(R.string.record_date_toast), Host.latestToast());
+        Host.toast(Host.front().getString(R.string.record_date_toast));
         assertTrue(Host.front() instanceof CarRecordFilterActivity);
     }
 }

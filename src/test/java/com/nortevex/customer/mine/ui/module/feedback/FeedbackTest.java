@@ -32,7 +32,7 @@ public class FeedbackTest {
         Host.type(R.id.edit_mobile, "13800000001");
         Host.tap(R.id.tv_right);
         Mine.tapDialog(R.id.btn_dialog_confirm);
-        Host.waitFor(() -> Host.front() instanceof MainActivity, 10000);
+        assertTrue(Host.waitFor(() -> Host.front() instanceof MainActivity));
         JSONObject sent = Host.server().getStore().list("feedbacks").get(0);
         assertEquals("2", sent.getString("feedback_type"));
         assertEquals(TEXT, sent.getString("content"));
@@ -44,13 +44,13 @@ public class FeedbackTest {
         Mine.open(R.id.tv_mine_feedback);
         Host.type(R.id.edit_text, TEXT);
         Host.tap(R.id.tv_right);
-        assertEquals(Host.front().getString(R.string.toast_feedback_type_empty), Host.latestToast());
+        Host.toast(Host.front().getString(R.string.toast_feedback_type_empty));
         Host.tap(R.id.layout_type);
         Host.next();
         Mine.tapRow(R.id.list_view, "其他");
         Host.type(R.id.edit_text, "   太晚了   ");
         Host.tap(R.id.tv_right);
-        assertEquals(Host.front().getString(R.string.toast_feedback_content_short), Host.latestToast());
+        Host.toast(Host.front().getString(R.string.toast_feedback_content_short));
         assertTrue(Host.server().getStore().list("feedbacks").isEmpty());
     }
 }

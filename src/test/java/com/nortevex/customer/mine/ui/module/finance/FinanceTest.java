@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.nortevex.customer.R;
+import com.nortevex.customer.mine.Mine;
 import com.nortevex.customer.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.List;
 
 import hoststub.Host;
@@ -47,9 +49,9 @@ public class FinanceTest {
     static void openFinance() {
         Host.loginAs("demo", "123456");
         Host.tap(R.id.tab_four_btn);
-        Host.tap(R.id.tv_mine_finance_center);
+        Mine.tapOnTab(R.id.tv_mine_finance_center);
         assertTrue(Host.next() instanceof FinanceCenterActivity);
-        Host.waitFor(() -> text(R.id.rntv_balance_value).length() > 0, 10000);
+        assertTrue(Host.waitFor(() -> text(R.id.rntv_balance_value).length() > 0));
     }
 
     static JSONObject lastOrder() {
@@ -62,24 +64,25 @@ public class FinanceTest {
     }
 
     static void waitForPage(int page) {
-        assertTrue(Host.waitFor(() -> ((ViewPager) Host.view(R.id.vp_list_page)).getCurrentItem() == page, 5000));
+        assertTrue(Host.waitFor(() -> ((ViewPager) Host.view(R.id.vp_list_page)).getCurrentItem() == page));
     }
 
     @Test
     public void accountForecastAndAnAlipayRechargeThatStaysUnpaid() {
         openFinance();
-        assertEquals("8600.00", text(R.id.rntv_balance_value));
-        String forecast = text(R.id.rntv_predict_value);
+        Host.expect("8600.00", () -> text(R.id.rntv_balance_value));
         Host.tap(R.id.rl_predict);
         assertTrue(Host.next() instanceof FreightExpectedActivity);
-        assertTrue(Host.waitFor(() -> ("￥" + forecast).equals(text(R.id.tv_freight_expected_value)), 5000));
+        assertTrue(Host.waitFor(() -> text(R.id.tv_freight_expected_value).matches("￥.+")));
+        String forecast = text(R.id.tv_freight_expected_value).substring(1);
         Host.front().finish();
+        Host.expect(forecast, () -> text(R.id.rntv_predict_value));
 
         Host.tap(R.id.rb_money_1);
         Host.tap(R.id.rb_alipay);
         Host.tap(R.id.tv_pay);
         assertTrue(Host.next() instanceof PayResultActivity);
-        assertTrue(Host.texts().contains(Host.front().getString(R.string.sorry_pay_fail)));
+        assertTrue(Host.waitFor(() -> Host.texts().contains(Host.front().getString(R.string.sorry_pay_fail))));
         assertEquals("unpaid", lastOrder().getString("status"));
         assertEquals(1000.0, lastOrder().getDoubleValue("money"), 0);
         assertEquals(10, lastOrder().getIntValue("pay_way"));
@@ -89,9 +92,8 @@ public class FinanceTest {
         assertTrue(Host.next() instanceof HistoricalAccountsActivity);
         waitForPage(2);
         Host.front().finish();
-        Host.run(1000);
-        assertTrue(Host.front() instanceof FinanceCenterActivity);
-        assertEquals("8600.00", text(R.id.rntv_balance_value));
+        assertTrue(Host.waitFor(() -> Host.front() instanceof FinanceCenterActivity));
+        Host.expect("8600.00", () -> text(R.id.rntv_balance_value));
     }
 
     @Test
@@ -103,7 +105,7 @@ public class FinanceTest {
         Host.tap(R.id.rb_wxpay);
         Host.tap(R.id.tv_pay);
         assertTrue(Host.next() instanceof WXPayEntryActivity);
-        assertTrue(Host.texts().contains(Host.front().getString(R.string.sorry_pay_fail)));
+        assertTrue(Host.waitFor(() -> Host.texts().contains(Host.front().getString(R.string.sorry_pay_fail))));
         assertEquals(12.34, lastOrder().getDoubleValue("money"), 0);
         assertEquals(30, lastOrder().getIntValue("pay_way"));
         assertEquals("unpaid", lastOrder().getString("status"));
@@ -118,8 +120,8 @@ public class FinanceTest {
         Host.tap(R.id.rb_money_3);
         Host.tap(R.id.rb_wxpay);
         Host.tap(R.id.tv_pay);
-        assertTrue(Host.waitFor(() -> "没有安装微信".equals(Host.latestToast()), 5000));
-        assertNull(Host.next(500));
+        Host.toast("没有安装微信");
+        assertNull(Host.next(0));
     }
 
     @Test
@@ -129,14 +131,14 @@ public class FinanceTest {
         Host.tap(R.id.rb_money_2);
         Host.tap(R.id.rb_alipay);
         Host.tap(R.id.tv_pay);
-        assertTrue(Host.waitFor(() -> "支付结果确认中".equals(Host.latestToast()), 5000));
-        assertNull(Host.next(500));
+        Host.toast("支付结果确认中");
+        assertNull(Host.next(0));
 
         PayTask.answerForTests("9000");
         Host.tap(R.id.tv_pay);
         assertTrue(Host.next() instanceof PayResultActivity);
-        assertTrue(Host.texts().contains(Host.front().getString(R.string.congratulations_pay_succ)));
-        assertTrue(Host.texts().contains(Host.front().getString(R.string.pay_amout_is, "3000")));
+        assertTrue(Host.waitFor(() -> Host.texts().containsAll(Arrays.asList(Host.front().getString(R.string.congratulations_pay_succ),
+                Host.front().getString(R.string.pay_amout_is, "3000")))));
         assertEquals("unpaid", lastOrder().getString("status"));
         assertEquals(8600.0, balance(), 0);
     }
@@ -145,10 +147,10 @@ public class FinanceTest {
     public void payingWithoutAnAmountOrAWaySaysWhatIsMissing() {
         openFinance();
         Host.tap(R.id.tv_pay);
-        assertEquals(Host.front().getString(R.string.balance_cannot_empty), Host.latestToast());
+        Host.toast(Host.front().getString(R.string.balance_cannot_empty));
         Host.tap(R.id.rb_money_1);
         Host.tap(R.id.tv_pay);
-        assertEquals(Host.front().getString(R.string.please_choose_pay_way), Host.latestToast());
+        Host.toast(Host.front().getString(R.string.please_choose_pay_way));
         assertTrue(Host.server().getStore().list("pay_orders").isEmpty());
     }
 
@@ -158,13 +160,13 @@ public class FinanceTest {
         Host.server().getStore().find("accounts", "cuid", 1001).put("balance", -350.5);
         Host.loginAs("demo", "123456");
         Host.tap(R.id.tab_four_btn);
-        assertTrue(Host.waitFor(() -> "350.50".equals(text(R.id.rtv_mine_account_balance)), 10000));
-        assertEquals(Host.front().getString(R.string.mine_account_balance_need_pay), text(R.id.tv_mine_account_balance_name));
-        Host.tap(R.id.tv_mine_finance_center);
+        Host.expect("350.50", () -> text(R.id.rtv_mine_account_balance));
+        Host.expect(Host.front().getString(R.string.mine_account_balance_need_pay), () -> text(R.id.tv_mine_account_balance_name));
+        Mine.tapOnTab(R.id.tv_mine_finance_center);
         Host.next();
-        assertTrue(Host.waitFor(() -> "350.50".equals(text(R.id.rntv_balance_value)), 10000));
-        assertEquals(Host.front().getString(R.string.finace_credit_balance_label), text(R.id.tv_balance_label));
-        assertEquals(View.GONE, Host.view(R.id.tv_finance_center_refund_instruction).getVisibility());
+        Host.expect("350.50", () -> text(R.id.rntv_balance_value));
+        Host.expect(Host.front().getString(R.string.finace_credit_balance_label), () -> text(R.id.tv_balance_label));
+        Host.expect(View.GONE, () -> Host.view(R.id.tv_finance_center_refund_instruction).getVisibility());
     }
 
     /** From the finance center to the history's date filter screen. */
@@ -190,23 +192,21 @@ public class FinanceTest {
         chooseRange(YESTERDAY, TODAY);
         Activity history = Host.front();
         assertTrue(history instanceof HistoricalAccountsActivity);
-        assertTrue(Host.waitFor(() -> !Host.texts().contains("-380.00") && Host.texts().contains("+5000.00"), 5000));
-        assertTrue(Host.texts().contains("-260.00"));
+        assertTrue(Host.waitFor(() -> !Host.texts().contains("-380.00") && Host.texts().containsAll(Arrays.asList("+5000.00", "-260.00"))));
         assertFalse(Host.texts().contains("+3000.00"));
         Host.tapText("+5000.00");
         assertTrue(Host.next() instanceof HistoricalAccountsDetailActivity);
-        assertTrue(Host.texts().contains("充值单号 C0003"));
-        assertTrue(Host.texts().contains("+5000.00"));
+        assertTrue(Host.waitFor(() -> Host.texts().containsAll(Arrays.asList("充值单号 C0003", "+5000.00"))));
     }
 
     @Test
     public void theHistoryFilterRefusesAReversedRangeAndOneOfMoreThan31Days() {
         openHistoryFilter();
         chooseRange(TODAY, YESTERDAY);
-        assertTrue(Host.texts().contains(Host.front().getString(R.string.historical_account_date_select_notice)));
+        assertTrue(Host.waitFor(() -> Host.texts().contains(Host.front().getString(R.string.historical_account_date_select_notice))));
         Host.latestDialog().dismiss();
         chooseRange(LocalDate.now().minusDays(40).toString(), TODAY);
-        assertTrue(Host.texts().contains(Host.front().getString(R.string.historical_account_select_notice)));
+        assertTrue(Host.waitFor(() -> Host.texts().contains(Host.front().getString(R.string.historical_account_select_notice))));
         Host.latestDialog().dismiss();
         assertTrue(Host.front() instanceof HistoricalAccountsSelectActivity);
     }

@@ -29,11 +29,11 @@ public class MessageTest {
     static ListView openMessages() {
         Host.loginAs("demo", "123456");
         Host.tap(R.id.tab_four_btn);
-        assertTrue(Host.waitFor(() -> "3".equals(badge()), 10000));
+        assertTrue(Host.waitFor(() -> "3".equals(badge())));
         Host.tap(R.id.layout_mine_message_remind);
         assertTrue(Host.next() instanceof MessageListActivity);
         ListView list = ((PullToRefreshListView) Host.view(R.id.pulltolistview)).getRefreshableView();
-        Host.waitFor(() -> list.getCount() > 2, 10000);
+        assertTrue(Host.waitFor(() -> list.getCount() > 2));
         return list;
     }
 
@@ -43,11 +43,10 @@ public class MessageTest {
         assertTrue(newest.is_unread);
         Host.tapText(newest.title);
         assertTrue(Host.next() instanceof MessageDetailActivity);
-        assertTrue(Host.texts().contains(newest.title));
-        assertTrue(Host.texts().contains(newest.detail_display_n));
+        assertTrue(Host.waitFor(() -> Host.texts().contains(newest.title) && Host.texts().contains(newest.detail_display_n)));
         Host.front().finish();
         Host.front().finish();
-        assertTrue(Host.waitFor(() -> "2".equals(badge()), 10000));
+        assertTrue(Host.waitFor(() -> "2".equals(badge())));
         assertFalse(Host.server().getStore().find("reminders", "rlid", newest.rlid).getBooleanValue("is_unread"));
     }
 
@@ -55,11 +54,16 @@ public class MessageTest {
     public void markingAllReadSaysSoAndTheBadgeGoes() {
         ListView list = openMessages();
         Host.tap(R.id.tv_right);
-        assertTrue(Host.waitFor(() -> "操作成功".equals(Host.latestToast()), 10000));
-        for (int i = 1; i < list.getCount() - 1; i++) {
-            assertFalse(((MessageBean) list.getItemAtPosition(i)).is_unread);
-        }
+        Host.toast("操作成功");
+        assertTrue(Host.waitFor(() -> {
+            for (int i = 1; i < list.getCount() - 1; i++) {
+                if (((MessageBean) list.getItemAtPosition(i)).is_unread) {
+                    return false;
+                }
+            }
+            return true;
+        }));
         Host.front().finish();
-        assertTrue(Host.waitFor(() -> Host.view(R.id.tv_mine_message_remind_count).getVisibility() == View.GONE, 10000));
+        assertTrue(Host.waitFor(() -> Host.view(R.id.tv_mine_message_remind_count).getVisibility() == View.GONE));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.nortevex.customer.R;
+import com.nortevex.customer.mine.Mine;
 import com.nortevex.customer.mine.ui.module.warehouse.WarehouseListActivity;
 import com.nortevex.customer.mine.ui.widget.OpDataInfoView;
 
@@ -34,10 +35,8 @@ public class OpDataTest {
     /** From the launcher: log in, the mine tab, "运营数据". */
     private static Activity openOpData(String name) {
         Host.loginAs(name, "123456");
-        Host.run(500);
         Host.tap(R.id.tab_four_btn);
-        Host.run(500);
-        Host.tap(R.id.tv_mine_operation_data);
+        Mine.tapOnTab(R.id.tv_mine_operation_data);
         return Host.next();
     }
 
@@ -71,7 +70,7 @@ public class OpDataTest {
     public void mineTabOpensTodaysFiguresAndTheSevenHistoryCharts() {
         assertTrue(openOpData("demo") instanceof OpDataActivity);
         String today = String.valueOf(orders(0, 0, 0));
-        assertTrue(Host.waitFor(() -> Host.texts().contains(today), 10000));
+        assertTrue(Host.waitFor(() -> Host.texts().contains(today)));
 
         int[] entries = {R.id.tv_opdata_history_delivery_rate, R.id.tv_opdata_history_delivery_fail_reason,
                 R.id.tv_opdata_history_delivery_time, R.id.tv_opdata_history_delivery_cost,
@@ -88,7 +87,7 @@ public class OpDataTest {
             Activity screen = Host.next();
             assertEquals(screens[i], screen.getClass());
             BarLineChartBase<?> chart = Host.view(charts[i]);
-            assertTrue(screen.getClass().getSimpleName(), Host.waitFor(() -> chart.getData() != null, 10000));
+            assertTrue(screen.getClass().getSimpleName(), Host.waitFor(() -> chart.getData() != null));
             screen.finish();
             Host.front();
         }
@@ -100,8 +99,8 @@ public class OpDataTest {
         Host.tap(R.id.tv_opdata_history_delivery_rate);
         Host.next();
         BarLineChartBase<?> chart = Host.view(R.id.chart_order);
-        Host.waitFor(() -> chart.getData() != null && chart.getWidth() > 0, 10000);
-        assertEquals(String.valueOf(orders(0, 7, 1)), value(R.id.v_order_count));
+        assertTrue(Host.waitFor(() -> chart.getData() != null && chart.getWidth() > 0));
+        Host.expect(String.valueOf(orders(0, 7, 1)), () -> value(R.id.v_order_count));
 
         tapAt(chart, chart.getWidth() - 1);
         LocalDate yesterday = LocalDate.now().minusDays(1);
@@ -118,20 +117,19 @@ public class OpDataTest {
         openOpData("demo");
         Host.tap(R.id.tv_opdata_history_delivery_rate);
         Host.next();
-        Host.waitFor(() -> String.valueOf(orders(0, 7, 1)).equals(value(R.id.v_order_count)), 10000);
+        Host.expect(String.valueOf(orders(0, 7, 1)), () -> value(R.id.v_order_count));
 
         Host.tap(R.id.iv_right);
         Activity choose = Host.next();
         assertTrue(choose instanceof WarehouseListActivity);
         ListView list = Host.view(R.id.list_view);
-        Host.waitFor(() -> list.getAdapter().getCount() == 3, 10000);
-        assertTrue(Host.texts().contains(choose.getString(R.string.all)));
+        assertTrue(Host.waitFor(() -> list.getAdapter().getCount() == 3 && Host.texts().contains(choose.getString(R.string.all))));
         int tianjin = 2;
         list.performItemClick(null, tianjin, 0);
 
         assertTrue(Host.front() instanceof OpDataOrderTrendActivity);
         String expected = String.valueOf(orders(2, 7, 1));
-        assertTrue(Host.waitFor(() -> expected.equals(value(R.id.v_order_count)), 10000));
+        assertTrue(Host.waitFor(() -> expected.equals(value(R.id.v_order_count))));
     }
 
     @Test
@@ -139,7 +137,8 @@ public class OpDataTest {
         openOpData("demo");
         Host.tap(R.id.tv_opdata_history_warehouse_analysis);
         Activity screen = Host.next();
-        Host.run(500);
+        BarLineChartBase<?> chart = Host.view(R.id.chart_avg_time);
+        assertTrue(Host.waitFor(() -> chart.getData() != null));
         Host.view(R.id.rb_custom).performClick();
         String end = ((TextView) Host.view(R.id.tv_end_date)).getText().toString();
         Host.tap(R.id.tv_end_date);
@@ -148,16 +147,15 @@ public class OpDataTest {
         LocalDate before = LocalDate.now().minusDays(10);
         picker.updateDate(before.getYear(), before.getMonthValue() - 1, before.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.run(300);
 
-        assertEquals(screen.getString(R.string.msg_end_before_start), Host.latestToast());
+        Host.toast(screen.getString(R.string.msg_end_before_start));
         assertEquals(end, ((TextView) Host.view(R.id.tv_end_date)).getText().toString());
     }
 
     @Test
     public void aPackagingCustomerSeesNoCostEntries() {
         openOpData("fengzhuang");
-        assertEquals(View.GONE, Host.view(R.id.layout_opdata_delivery_cost).getVisibility());
+        Host.expect(View.GONE, () -> Host.view(R.id.layout_opdata_delivery_cost).getVisibility());
         assertEquals(View.VISIBLE, Host.view(R.id.tv_opdata_history_delivery_rate).getVisibility());
     }
 }

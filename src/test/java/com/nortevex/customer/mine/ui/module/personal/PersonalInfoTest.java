@@ -42,14 +42,16 @@ public class PersonalInfoTest {
         Host.type(R.id.et_phonenumber, "13911112222");
         Host.tap(R.id.add_phone);
         ListView phones = Host.view(R.id.add_phone_list);
-        Host.waitFor(() -> phones.getChildCount() == 2, 5000);
+        assertTrue(Host.waitFor(() -> phones.getChildCount() == 2));
+        // each typed number lands in the row it is typed into
+        ((EditText) phones.getChildAt(0).findViewById(R.id.et_phone_alternate)).setText("13911110000");
         ((EditText) phones.getChildAt(1).findViewById(R.id.et_phone_alternate)).setText("13933334444");
         Host.tap(R.id.tv_right);
-        Host.waitFor(() -> Host.front() instanceof PersonCenterActivity, 10000);
-        assertEquals(Host.front().getString(R.string.updateuserinfo), Host.latestToast());
+        Host.toast(Host.front().getString(R.string.updateuserinfo));
+        assertTrue(Host.waitFor(() -> Host.front() instanceof PersonCenterActivity));
         Mine.shows("张三丰");
         Mine.shows("13911112222");
-        assertEquals(Arrays.asList("13800000002", "13933334444"), demo().getJSONArray("tels"));
+        assertEquals(Arrays.asList("13911110000", "13933334444"), demo().getJSONArray("tels"));
 
         Host.tap(R.id.rl_contact);
         Host.next();
@@ -61,11 +63,11 @@ public class PersonalInfoTest {
         openContact();
         Host.type(R.id.et_contact, "");
         Host.tap(R.id.tv_right);
-        assertEquals(Host.front().getString(R.string.check_contact), Host.latestToast());
+        Host.toast(Host.front().getString(R.string.check_contact));
         Host.type(R.id.et_contact, "张三");
         Host.tap(R.id.add_phone);
         Host.tap(R.id.tv_right);
-        assertEquals(Host.front().getString(R.string.check_phone_style_beiyong), Host.latestToast());
+        Host.toast(Host.front().getString(R.string.check_phone_style_beiyong));
         assertEquals("张三", demo().getString("contact"));
         assertTrue(Host.front() instanceof CommunicationInfoActivity);
     }

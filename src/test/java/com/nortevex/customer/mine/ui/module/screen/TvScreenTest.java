@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import hoststub.Host;
 
@@ -45,21 +46,23 @@ public class TvScreenTest {
         Mine.shows("播放中的仓库");
         assertEquals("T0K3N", demo().getString("screen_token"));
         Mine.tapInRow(R.id.list_view, "天津二号仓", R.id.tv_screen_warehouse_status);
-        Host.run(1000);
-        assertEquals(Arrays.asList(1, 2), demo().getJSONArray("screen_warehouses"));
+        Host.expect(Arrays.asList(1, 2), () -> demo().getJSONArray("screen_warehouses"));
 
         Host.front().finish();
         Host.tap(R.id.tv_mine_tv_screen);
         assertTrue(Host.next() instanceof TvScreenActivity);
+        String remove = Host.front().getString(R.string.remove);
+        assertTrue(Host.waitFor(() -> Collections.frequency(Host.texts(), remove) == 2));
         Mine.tapInRow(R.id.list_view, "北京一号仓", R.id.tv_screen_warehouse_status);
-        Host.run(1000);
-        assertEquals(Arrays.asList(2), demo().getJSONArray("screen_warehouses"));
+        Host.expect(Arrays.asList(2), () -> demo().getJSONArray("screen_warehouses"));
+        // the list shows one warehouse playing before the user taps the last one
+        assertTrue(Host.waitFor(() -> Collections.frequency(Host.texts(), remove) == 1));
         Mine.tapInRow(R.id.list_view, "天津二号仓", R.id.tv_screen_warehouse_status);
-        assertEquals(Host.front().getString(R.string.keep_least_one_warehouse_on_screen), Host.latestToast());
+        Host.toast(Host.front().getString(R.string.keep_least_one_warehouse_on_screen));
 
         Host.tap(R.id.tv_right);
         Mine.tapDialog(R.id.btn_dialog_confirm);
-        Host.waitFor(() -> Host.front() instanceof MainActivity, 10000);
+        assertTrue(Host.waitFor(() -> Host.front() instanceof MainActivity));
         assertTrue(demo().getJSONArray("screen_warehouses").isEmpty());
     }
 
@@ -67,7 +70,7 @@ public class TvScreenTest {
     public void aCodeThatIsNotAScreensIsRefusedAndTheNextScanCounts() {
         openScanner();
         Host.scan("https://example.com/other");
-        assertEquals(Host.front().getString(R.string.cannot_recognize_qr_code), Host.latestToast());
+        Host.toast(Host.front().getString(R.string.cannot_recognize_qr_code));
         assertTrue(Host.front() instanceof QRCodeScannerActivity);
         Host.scan("bigScreenT0K3N");
         assertTrue(Host.next() instanceof TvScreenActivity);

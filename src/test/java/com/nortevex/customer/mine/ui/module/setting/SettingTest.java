@@ -50,11 +50,11 @@ public class SettingTest {
         assertTrue(Host.next() instanceof ResetPasswordActivity);
         changePassword("123456", "abc12345", "abc12345");
         assertTrue(Host.next() instanceof LoginActivity);
-        assertEquals(Host.front().getString(R.string.reset_password_ok), Host.latestToast());
+        Host.toast(Host.front().getString(R.string.reset_password_ok));
         Host.type(R.id.login_name, "demo");
         Host.type(R.id.et_login_password, "123456");
         Host.tap(R.id.btn_login);
-        Host.waitFor(() -> "用户名或密码错误".equals(Host.latestToast()), 10000);
+        Host.toast("用户名或密码错误");
         Host.type(R.id.et_login_password, "abc12345");
         Host.tap(R.id.btn_login);
         assertTrue(Host.next() instanceof MainActivity);
@@ -66,11 +66,11 @@ public class SettingTest {
         Host.tap(R.id.tv_reset_password);
         Host.next();
         changePassword("123456", "12345678", "12345678");
-        assertEquals(Host.front().getString(R.string.password_form_not_correct), Host.latestToast());
+        Host.toast(Host.front().getString(R.string.password_form_not_correct));
         changePassword("123456", "abc12345", "abc1234");
-        assertEquals(Host.front().getString(R.string.password_not_same), Host.latestToast());
+        Host.toast(Host.front().getString(R.string.password_not_same));
         changePassword("654321", "abc12345", "abc12345");
-        Host.waitFor(() -> "原密码错误".equals(Host.latestToast()), 10000);
+        Host.toast("原密码错误");
         assertTrue(Host.front() instanceof ResetPasswordActivity);
     }
 
@@ -82,10 +82,9 @@ public class SettingTest {
         Mine.shows("4.3.0");
         Host.tap(R.id.ll_yn_protocol);
         assertTrue(Host.next() instanceof WebViewActivity);
-        Host.run(1000);
         WebView web = Host.front().findViewById(R.id.wb_detail);
-        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl()
-                .startsWith(Host.url() + "/api/v1/protocol/yn_services"));
+        assertTrue(shadowOf(web).getLastLoadedUrl(), Host.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null
+                && shadowOf(web).getLastLoadedUrl().startsWith(Host.url() + "/api/v1/protocol/yn_services")));
     }
 
     @Test
@@ -95,25 +94,28 @@ public class SettingTest {
             out.write(new byte[300 * 1024]);
         }
         openSettings();
-        Host.run(500);
+        // the screen counts the cache in the background: 300 KB and more
+        assertTrue(Host.waitFor(() -> ((TextView) Host.view(R.id.tv_cache)).getText().toString().matches("[3-9]\\d\\d.*K.*|.*M.*")));
         String before = ((TextView) Host.view(R.id.tv_cache)).getText().toString();
         Host.tap(R.id.ll_cache);
         Mine.tapDialog(R.id.btn_dialog_confirm);
-        Host.waitFor(() -> !before.equals(((TextView) Host.view(R.id.tv_cache)).getText().toString()), 5000);
+        assertTrue(Host.waitFor(() -> !before.equals(((TextView) Host.view(R.id.tv_cache)).getText().toString())));
         assertFalse(junk.exists());
         Host.tap(R.id.ll_cache);
-        assertEquals(Host.front().getString(R.string.already_cleaned_cache), Host.latestToast());
+        Host.toast(Host.front().getString(R.string.already_cleaned_cache));
     }
 
     @Test
     public void loggingOutClearsTheSessionAndTheLauncherThenAsksToLogIn() {
         openSettings();
+        // the mine tab's answers have come (a customer answer stores the session it carries)
+        Host.quiet();
         Host.tap(R.id.ll_exit);
         Mine.tapDialog(R.id.btn_dialog_confirm);
         assertTrue(Host.next() instanceof LoginActivity);
         assertEquals("", NetUtil.getSessionId());
         assertNull(PreferenceUtil.getObject("customer"));
         Host.launch();
-        assertTrue(Host.next(15000) instanceof LoginActivity);
+        assertTrue(Host.next() instanceof LoginActivity);
     }
 }

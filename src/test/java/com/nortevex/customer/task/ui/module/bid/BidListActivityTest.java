@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -20,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import hoststub.Host;
@@ -27,6 +31,7 @@ import hoststub.Host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 13: the bids of a task, reached from the task tab's "pick driver" on a row; picking a
@@ -44,7 +49,7 @@ public class BidListActivityTest {
     public static List<String> screen() {
         View root = Host.front().getWindow().getDecorView();
         for (int frame = 0; frame < 8; frame++) {
-            Host.run(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
@@ -81,15 +86,20 @@ public class BidListActivityTest {
      * scrolls its list down to the row when it is out of sight.
      */
     public static View inRow(String text, int id) {
-        screen();
-        View root = Host.front().getWindow().getDecorView();
-        View v = find(root, text);
-        ListView list = listIn(root);
-        for (int i = 0; v == null && list != null && i < list.getCount(); i++) {
-            list.setSelection(i);
+        View[] found = new View[1];
+        assertTrue(text + " is not shown", Host.waitFor(() -> {
             screen();
-            v = find(root, text);
-        }
+            View root = Host.front().getWindow().getDecorView();
+            found[0] = find(root, text);
+            ListView list = listIn(root);
+            for (int i = 0; found[0] == null && list != null && i < list.getCount(); i++) {
+                list.setSelection(i);
+                screen();
+                found[0] = find(root, text);
+            }
+            return found[0] != null;
+        }));
+        View v = found[0];
         while (v.findViewById(id) == null) {
             v = (View) v.getParent();
         }
@@ -98,10 +108,13 @@ public class BidListActivityTest {
 
     /** The user taps the row of the list with this id that shows the text. */
     public static void tapRow(int listId, String text) {
-        screen();
         View view = Host.view(listId);
         ListView list = view instanceof PullToRefreshListView
                 ? ((PullToRefreshListView) view).getRefreshableView() : (ListView) view;
+        assertTrue(Host.waitFor(() -> {
+            screen();
+            return find(list, text) != null;
+        }));
         View row = find(list, text);
         while (row.getParent() != list) {
             row = (View) row.getParent();
@@ -113,23 +126,20 @@ public class BidListActivityTest {
     /** Taps a check box or any view whose tap the app watches otherwise. */
     public static void press(View v) {
         v.performClick();
-        Host.run(100);
+        Host.idle();
     }
 
     /** Logs in as demo, opens the task tab and taps "pick driver" on the task's row. */
     public static Activity bidsOf(String line) {
         Host.loginAs("demo", "123456");
         Host.tap(R.id.tab_one_btn);
-        Host.run(1500);
         press(inRow(line, R.id.tv_task_list_item_pick_driver));
-        Activity bids = Host.next();
-        screen();
-        return bids;
+        return Host.next();
     }
 
     /** The dialog in front once it shows the view with this id. */
     public static Dialog dialogWith(int id) {
-        Host.waitFor(() -> Host.latestDialog() != null && Host.latestDialog().findViewById(id) != null, 5000);
+        assertTrue(Host.waitFor(() -> Host.latestDialog() != null && Host.latestDialog().findViewById(id) != null));
         return Host.latestDialog();
     }
 
@@ -137,10 +147,13 @@ public class BidListActivityTest {
         return Host.server().getStore().find(kind, field, value);
     }
 
-    private static int driverRowsOf(List<String> texts, String... names) {
-        int found = 0;
+    /** Which of the drivers the screen shows. */
+    private static List<String> driverRowsOf(List<String> texts, String... names) {
+        List<String> found = new ArrayList<>();
         for (String name : names) {
-            found += texts.contains(name) ? 1 : 0;
+            if (texts.contains(name)) {
+                found.add(name);
+            }
         }
         return found;
     }
@@ -148,39 +161,33 @@ public class BidListActivityTest {
     @Test
     public void pickingADriverFromATaskRowSelectsHisBidAndTheTaskShowsHim() {
         assertTrue(bidsOf("丰台商超线") instanceof BidListActivity);
-        List<String> texts = screen();
-        assertTrue(texts.contains("丰台商超线"));
-        assertTrue(texts.contains("139****0306"));
-        assertTrue(texts.contains("349.80"));
+        assertTrue(Host.waitFor(() -> screen().containsAll(Arrays.asList("丰台商超线", "139****0306", "349.80"))));
 
         press(inRow("周国华", R.id.btn_driver_select));
         Dialog confirm = dialogWith(R.id.cb_approve);
         press(confirm.findViewById(R.id.btn_dialog_confirm));
-        assertEquals("请先阅读并同意运输服务协议", Host.latestToast());
+        Host.toast("请先阅读并同意运输服务协议");
         assertEquals(1000, record("bids", "id", 4005).getIntValue("status"));
 
         ((CheckBox) confirm.findViewById(R.id.cb_approve)).setChecked(true);
         press(confirm.findViewById(R.id.btn_dialog_confirm));
-        Host.waitFor(() -> screen().contains("被选中"), 10000);
-        assertEquals("提交成功", Host.latestToast());
+        Host.toast("提交成功");
         assertEquals(2000, record("bids", "id", 4005).getIntValue("status"));
         assertEquals(4100, record("bids", "id", 4004).getIntValue("status"));
         assertEquals(6000, record("tasks", "trans_task_id", 2004).getIntValue("status"));
-        texts = screen();
-        assertTrue(texts.contains("已找到司机"));
-        assertTrue(texts.contains("13900000306"));
-        assertFalse(texts.contains("选择"));
+        assertTrue(Host.waitFor(() -> {
+            List<String> texts = screen();
+            return texts.containsAll(Arrays.asList("被选中", "已找到司机", "13900000306")) && !texts.contains("选择");
+        }));
 
         Host.tap(R.id.tv_right);
         assertTrue(Host.next() instanceof TaskDetailActivity);
-        Host.waitFor(() -> screen().contains("周国华"), 10000);
-        assertTrue(screen().contains("已找到司机"));
+        assertTrue(Host.waitFor(() -> screen().containsAll(Arrays.asList("周国华", "已找到司机"))));
 
         Host.front().finish();
         Host.front().finish();
-        screen();
-        assertEquals("已找到司机", ((TextView) inRow("丰台商超线", R.id.tv_task_list_item_status)).getText().toString());
-        assertEquals("周国华", ((TextView) inRow("丰台商超线", R.id.tv_task_list_item_driver_name)).getText().toString());
+        Host.expect("已找到司机", () -> ((TextView) inRow("丰台商超线", R.id.tv_task_list_item_status)).getText().toString());
+        Host.expect("周国华", () -> ((TextView) inRow("丰台商超线", R.id.tv_task_list_item_driver_name)).getText().toString());
     }
 
     @Test
@@ -189,43 +196,44 @@ public class BidListActivityTest {
         record("accounts", "cuid", 1001).put("balance", 100.0);
         press(inRow("郑大伟", R.id.btn_driver_select));
         Dialog recharge = dialogWith(R.id.btn_dialog_confirm);
-        assertTrue(screen().contains("需充值650.00元后司机才能承运，是否前往充值？"));
+        assertTrue(Host.waitFor(() -> screen().contains("需充值650.00元后司机才能承运，是否前往充值？")));
         press(recharge.findViewById(R.id.btn_dialog_confirm));
         assertTrue(Host.next() instanceof FinanceCenterActivity);
-        assertEquals("650.0", ((TextView) Host.view(R.id.et_enter_payment_amount)).getText().toString());
+        Host.expect("650.0", () -> ((TextView) Host.view(R.id.et_enter_payment_amount)).getText().toString());
         assertEquals(1000, record("bids", "id", 4008).getIntValue("status"));
     }
 
     @Test
     public void sortingAndTheDrawersFiltersNarrowTheBids() {
         bidsOf("丰台商超线");
+        assertTrue(Host.waitFor(() -> screen().contains("周国华")));
         press(Host.view(R.id.cb_price));
-        Host.waitFor(() -> screen().indexOf("周国华") < screen().indexOf("孙明亮"), 10000);
-        List<String> texts = screen();
-        assertTrue(texts.indexOf("周国华") < texts.indexOf("孙明亮") && texts.indexOf("孙明亮") < texts.indexOf("吴永胜"));
+        assertTrue(Host.waitFor(() -> {
+            List<String> texts = screen();
+            return texts.indexOf("周国华") >= 0 && texts.indexOf("周国华") < texts.indexOf("孙明亮")
+                    && texts.indexOf("孙明亮") < texts.indexOf("吴永胜");
+        }));
 
         Host.tap(R.id.tv_filter);
         screen();
         Host.type(R.id.et_price_min, "400");
         Host.type(R.id.et_price_max, "300");
         Host.tap(R.id.tv_confirm);
-        assertEquals("请输入有效的数字", Host.latestToast());
+        Host.toast("请输入有效的数字");
 
         Host.type(R.id.et_price_min, "300");
         Host.type(R.id.et_price_max, "400");
         Host.tap(R.id.tv_confirm);
-        Host.waitFor(() -> !screen().contains("吴永胜"), 10000);
-        assertEquals(2, driverRowsOf(screen(), "周国华", "孙明亮", "吴永胜"));
+        Host.expect(Arrays.asList("周国华", "孙明亮"), () -> driverRowsOf(screen(), "周国华", "孙明亮", "吴永胜"));
 
         Host.tap(R.id.tv_filter);
         screen();
         Host.tap(R.id.rl_bid_car_type);
         tapRow(R.id.lv_pick, "4.2米厢货");
         Host.tap(R.id.tv_confirm);
-        assertEquals("4.2米厢货", ((TextView) Host.view(R.id.tv_bid_car_type)).getText().toString());
+        Host.expect("4.2米厢货", () -> ((TextView) Host.view(R.id.tv_bid_car_type)).getText().toString());
         Host.tap(R.id.tv_confirm);
-        Host.waitFor(() -> !screen().contains("周国华"), 10000);
-        assertEquals(1, driverRowsOf(screen(), "周国华", "孙明亮", "吴永胜"));
+        Host.expect(Arrays.asList("孙明亮"), () -> driverRowsOf(screen(), "周国华", "孙明亮", "吴永胜"));
         assertTrue(Host.view(R.id.tv_filter).isSelected());
 
         Host.tap(R.id.tv_filter);
@@ -235,9 +243,31 @@ public class BidListActivityTest {
         tapRow(R.id.lv_pick, "商超配送");
         Host.tap(R.id.tv_confirm);
         Host.tap(R.id.tv_confirm);
-        Host.waitFor(() -> !screen().contains("孙明亮"), 10000);
-        assertEquals(1, driverRowsOf(screen(), "周国华", "孙明亮", "吴永胜"));
-        assertTrue(screen().contains("吴永胜"));
+        Host.expect(Arrays.asList("吴永胜"), () -> driverRowsOf(screen(), "周国华", "孙明亮", "吴永胜"));
+    }
+
+    @Test
+    public void theTasksExperiencesFilterOnlyWhileAskedForAndAnyFilterLightsTheFilterButton() {
+        bidsOf("丰台商超线");
+        Host.expect(Arrays.asList("周国华", "孙明亮", "吴永胜"), () -> driverRowsOf(screen(), "周国华", "孙明亮", "吴永胜"));
+        // 满足任务要求 on: only the bidder with the task's experiences; off again: all of them
+        for (List<String> shown : Arrays.asList(Arrays.asList("吴永胜"), Arrays.asList("周国华", "孙明亮", "吴永胜"))) {
+            Host.tap(R.id.tv_filter);
+            screen();
+            press(Host.view(R.id.tb_meet_req));
+            Host.tap(R.id.tv_confirm);
+            Host.expect(shown, () -> driverRowsOf(screen(), "周国华", "孙明亮", "吴永胜"));
+        }
+        // the button shows whether a filter holds once the drawer has closed
+        assertTrue(Host.waitFor(() -> screen() != null && !Host.view(R.id.tv_filter).isSelected()));
+
+        // 经验司机 alone is a filter too
+        Host.tap(R.id.tv_filter);
+        screen();
+        press(Host.view(R.id.tb_yn_exp_driver));
+        Host.tap(R.id.tv_confirm);
+        Host.expect(Arrays.asList("吴永胜"), () -> driverRowsOf(screen(), "周国华", "孙明亮", "吴永胜"));
+        assertTrue(Host.waitFor(() -> screen() != null && Host.view(R.id.tv_filter).isSelected()));
     }
 
     @Test
@@ -246,21 +276,21 @@ public class BidListActivityTest {
         Host.tap(R.id.tv_select_none);
         assertTrue(Host.next() instanceof AllDisapproveActivity);
         Host.tap(R.id.btn_submit);
-        assertEquals("请选择或填写不合适的原因", Host.latestToast());
+        Host.toast("请选择或填写不合适的原因");
         assertEquals(null, Host.latestDialog());
 
         press(Host.view(R.id.cb_reason_300));
         Host.type(R.id.et_other_reason, "配送点太远了");
         Host.tap(R.id.btn_submit);
         press(dialogWith(R.id.btn_dialog_confirm).findViewById(R.id.btn_dialog_confirm));
-        Host.waitFor(() -> Host.front() instanceof BidListActivity && screen().contains("未选择司机"), 10000);
+        assertTrue(Host.waitFor(() -> Host.front() instanceof BidListActivity && screen().contains("未选择司机")));
         JSONObject task = record("tasks", "trans_task_id", 2005);
         assertEquals(4320, task.getIntValue("status"));
         assertEquals("司机报价太高，配送点太远了", task.getString("comment"));
         assertEquals(4100, record("bids", "id", 4007).getIntValue("status"));
 
         Host.tap(R.id.tv_detail);
-        assertTrue(screen().contains("司机报价太高，配送点太远了"));
+        assertTrue(Host.waitFor(() -> screen().contains("司机报价太高，配送点太远了")));
         assertFalse(screen().contains("全部不合适"));
     }
 }

@@ -19,7 +19,9 @@ import android.widget.TimePicker;
 
 import com.alibaba.fastjson.JSONObject;
 import com.nortevex.customer.R;
+import com.nortevex.customer.main.StartAndLoginTest;
 import com.nortevex.customer.main.ui.MainActivity;
+import com.nortevex.customer.task.ui.module.TaskFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +48,7 @@ public class CreateTaskTest {
         Host.loginAs("demo", "123456");
         closeAd();
         Host.tap(R.id.tab_one_btn);
-        Host.run(500);
+        assertTrue(Host.waitFor(() -> StartAndLoginTest.shownTab() instanceof TaskFragment));
         tap(R.id.tv_right_append);
         return Host.next();
     }
@@ -55,7 +57,7 @@ public class CreateTaskTest {
     public void aBiddingTaskFilledThroughThePickersIsCreatedAndListed() {
         assertTrue(openForm() instanceof CreateTaskOneStepActivity);
         submit();
-        assertEquals("仓库名称不能为空", Host.latestToast());
+        Host.toast("仓库名称不能为空");
 
         tap(R.id.layout_warehouse);
         Host.next();
@@ -68,7 +70,7 @@ public class CreateTaskTest {
         Host.next();
         tap(R.id.tv_distribution_select_location);
         type(R.id.et_distribution_select_location, "国贸");
-        Host.waitFor(() -> find("北京市朝阳区建国门外大街1号") != null, 5000);
+        assertTrue(Host.waitFor(() -> find("北京市朝阳区建国门外大街1号") != null));
         tap("国贸");
         tap(R.id.tv_dispatch_select_confirm);
         type(R.id.edit_contact, "林小姐");
@@ -78,7 +80,7 @@ public class CreateTaskTest {
         tapBeside("早晚高峰限行", R.id.tb_value);
         tap(R.id.tv_right);
         tap(R.id.tv_right);
-        Host.waitFor(() -> text(R.id.tv_total_mileage).endsWith("公里"), 5000);
+        assertTrue(Host.waitFor(() -> text(R.id.tv_total_mileage).endsWith("公里")));
 
         String date = pickDate(R.id.layout_work_date, 3);
         tap(R.id.layout_send_time);
@@ -89,7 +91,7 @@ public class CreateTaskTest {
         pickTime(R.id.layout_total_time, 9, 0);
         assertEquals("17:00", text(R.id.tv_plan_time));
         submit();
-        assertEquals("车型不能为空", Host.latestToast());
+        Host.toast("车型不能为空");
 
         tap(R.id.layout_car_type);
         Host.next();
@@ -128,9 +130,8 @@ public class CreateTaskTest {
         assertEquals(Host.front().getString(R.string.on), text(R.id.tv_temp_ctrl));
 
         submit();
-        Host.waitFor(() -> Host.front() instanceof MainActivity && find("线路：国贸门店线") != null, 10000);
-        assertEquals("操作成功", Host.latestToast());
-        assertNotNull(find("线路：国贸门店线"));
+        Host.toast("操作成功");
+        assertTrue(Host.waitFor(() -> Host.front() instanceof MainActivity && find("线路：国贸门店线") != null));
         JSONObject task = Host.server().getStore().find("tasks", "line_name", "国贸门店线");
         assertEquals(2000, task.getIntValue("status"));
         assertEquals(date, task.getString("onboard_date"));
@@ -153,15 +154,15 @@ public class CreateTaskTest {
         Activity form = Host.front();
         copy("北京一号仓", "通州社区线");
         assertEquals("通州社区线", text(R.id.edit_line_name));
-        assertEquals("小面包车", text(R.id.tv_car_type));
+        Host.expect("小面包车", () -> text(R.id.tv_car_type));
         assertEquals("", text(R.id.tv_work_date));
 
         range(R.id.layout_total_mileage, "10", "60");
         submit();
-        assertEquals(form.getString(R.string.format_mileage_differ_limit, 20), Host.latestToast());
+        Host.toast(form.getString(R.string.format_mileage_differ_limit, 20));
         range(R.id.layout_total_mileage, "40", "55");
         submit();
-        assertEquals("上岗日期不能为空", Host.latestToast());
+        Host.toast("上岗日期不能为空");
         String date = pickDate(R.id.layout_work_date, 3);
         tap(R.id.layout_send_time);
         Host.next();
@@ -169,29 +170,43 @@ public class CreateTaskTest {
         String[] week = form.getResources().getStringArray(R.array.week);
         tap(week[dayOfWeek(date) - 1]);
         tap(R.id.tv_right);
-        assertEquals(form.getString(R.string.toast_send_time_need_contain_work_date), Host.latestToast());
+        Host.toast(form.getString(R.string.toast_send_time_need_contain_work_date));
         type(R.id.edit_line_name, "通州社区线通州社区线通州社区线通州社区线通");
         submit();
-        assertEquals("线路名称：最多20个字", Host.latestToast());
+        Host.toast("线路名称：最多20个字");
         type(R.id.edit_line_name, "通州社区二线");
         submit();
-        assertEquals(form.getString(R.string.tv_cargo_protocol_notice), Host.latestToast());
+        Host.toast(form.getString(R.string.tv_cargo_protocol_notice));
         tap(R.id.tv_cargo_protocol);
         assertTrue(Host.next() instanceof com.nortevex.customer.base.ui.activity.WebViewActivity);
         Host.front().onBackPressed();
         tap(R.id.cb_cargo_protocol);
         tap(form.getString(R.string.temp_driver));
-        assertNotNull(find(R.id.tv_delivery_date_start));
+        assertTrue(Host.waitFor(() -> find(R.id.tv_delivery_date_start) != null));
         submit();
-        assertNotNull(find(form.getString(R.string.choose_distribution_point_whole_aim)));
+        assertTrue(Host.waitFor(() -> find(form.getString(R.string.choose_distribution_point_whole_aim)) != null));
         tap(form.getString(R.string.come_to_change));
         Host.next();
         tap(R.id.layout_distribution_destination);
         tap(form.getString(R.string.confirm));
-        assertEquals("北京 北京 朝阳区", text(R.id.tv_distribution_destination));
+        Host.expect("北京 北京 朝阳区", () -> text(R.id.tv_distribution_destination));
         tap(R.id.tv_right);
         submit();
-        assertEquals("开始日期不能为空", Host.latestToast());
+        Host.toast("开始日期不能为空");
+    }
+
+    @Test
+    public void pickingTheReceiptTypeACopiedTaskShowsKeepsItsRecipient() {
+        Host.server().getStore().find("tasks", "trans_task_id", 2006).fluentPut("is_need_receipt", 1).fluentPut("receipt_type", 10)
+                .fluentPut("receipt_sendee", "林小姐").fluentPut("receipt_contacts", "13700000001");
+        Host.server().getStore().config().getJSONObject("customer_setting").put("is_open_manage_receipt", 0);
+        openForm();
+        copy("北京一号仓", "通州社区线");
+        Host.expect("林小姐", () -> text(R.id.edit_recipient));
+        tap(R.id.layout_receipt_type);
+        tap("返仓交回");
+        assertEquals("林小姐", text(R.id.edit_recipient));
+        assertEquals("13700000001", text(R.id.edit_contact_info));
     }
 
     @Test
@@ -206,14 +221,15 @@ public class CreateTaskTest {
         submit();
         Activity predict = Host.next();
         assertTrue(predict instanceof LarkPricePredictActivity);
+        assertTrue(Host.waitFor(() -> text(R.id.et_lark_price_predict_base).matches("[1-9]\\d*")
+                && text(R.id.tv_lark_price_predict_price).matches("\\d+")));
         String price = text(R.id.et_lark_price_predict_base);
-        assertTrue(Integer.parseInt(price) > 0 && text(R.id.tv_lark_price_predict_price).matches("\\d+"));
         tap(R.id.tv_lark_price_predict_detail);
         assertTrue(Host.next() instanceof LarkPriceDetailActivity);
-        assertEquals(price, text(R.id.tv_lark_price_detail_price));
+        Host.expect(price, () -> text(R.id.tv_lark_price_detail_price));
         Host.front().onBackPressed();
         tap(R.id.tv_right);
-        Host.waitFor(() -> Host.front() instanceof MainActivity, 10000);
+        assertTrue(Host.waitFor(() -> Host.front() instanceof MainActivity));
         JSONObject task = Host.server().getStore().find("tasks", "line_name", "通州派单线");
         assertEquals(200, task.getIntValue("match_type"));
         assertEquals(1200, task.getIntValue("status"));
@@ -230,26 +246,27 @@ public class CreateTaskTest {
         pickDate(R.id.layout_work_date, 3);
         pickDispatchEnd();
         submit();
-        assertEquals("基础运价不能为空", Host.latestToast());
+        Host.toast("基础运价不能为空");
         type(R.id.edit_basic_price, "30");
         submit();
-        assertEquals(Host.front().getString(R.string.format_msg_basic_price, 50, 8000), Host.latestToast());
+        Host.toast(Host.front().getString(R.string.format_msg_basic_price, 50, 8000));
         type(R.id.edit_basic_price, "300");
-        Host.waitFor(() -> !text(R.id.tv_actual_price).isEmpty(), 5000);
-        assertTrue(text(R.id.tv_actual_price).startsWith("303"));
+        assertTrue(Host.waitFor(() -> text(R.id.tv_actual_price).startsWith("303")));
 
         tap(R.id.layout_visible_range);
         Host.next();
         tap(R.id.layout_task_visible_range_assign);
         type(R.id.et_task_visible_range_mobile, "13900000301");
         tap(R.id.tv_task_visible_range_mobile_config);
-        assertEquals("该司机的车型不符合任务要求", Host.latestToast());
+        Host.toast("该司机的车型不符合任务要求");
         type(R.id.et_task_visible_range_mobile, "13900000303");
         tap(R.id.tv_task_visible_range_mobile_config);
+        // the right button takes the driver once the server has found them
+        assertTrue(Host.waitFor(() -> find(R.id.tv_right).isEnabled()));
         tap(R.id.tv_right);
-        assertTrue(text(R.id.tv_visible_range).startsWith("指定司机：王海涛"));
+        assertTrue(Host.waitFor(() -> text(R.id.tv_visible_range).startsWith("指定司机：王海涛")));
         submit();
-        Host.waitFor(() -> Host.front() instanceof MainActivity, 10000);
+        assertTrue(Host.waitFor(() -> Host.front() instanceof MainActivity));
         JSONObject task = Host.server().getStore().find("tasks", "line_name", "通州指派线");
         assertEquals(300, task.getIntValue("dispatch_basic_price"));
         assertEquals(303, task.getIntValue("task_scope_driver_id"));
@@ -267,15 +284,13 @@ public class CreateTaskTest {
         android.webkit.WebView page = Host.front().findViewById(R.id.webview);
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
         tap(R.id.btn_agree);
-        assertTrue(Host.front() instanceof CreateTaskOneStepActivity);
-        assertNotNull(find(R.id.layout_contract_task));
+        assertTrue(Host.waitFor(() -> Host.front() instanceof CreateTaskOneStepActivity && find(R.id.layout_contract_task) != null));
         assertEquals(1, Host.server().getStore().find("customers", "cuid", 1001).getIntValue("is_agree_contract"));
 
         TextView terms = (TextView) find(R.id.tv_credit_compensate_terms);
         ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
         assertTrue(Host.next() instanceof TaskServiceRuleActivity);
-        Host.waitFor(() -> find("司机迟到30分钟以上") != null, 5000);
-        assertNotNull(find("司机迟到30分钟以上"));
+        assertTrue(Host.waitFor(() -> find("司机迟到30分钟以上") != null));
     }
 
     @Test
@@ -284,16 +299,17 @@ public class CreateTaskTest {
         Host.loginAs("demo", "123456");
         closeAd();
         Host.tap(R.id.tab_one_btn);
+        assertTrue(Host.waitFor(() -> StartAndLoginTest.shownTab() instanceof TaskFragment));
         tap(R.id.tv_right_append);
-        assertEquals(null, Host.next(3000));
-        assertEquals("账户已停运，请先充值", Host.latestToast());
+        Host.toast("账户已停运，请先充值");
+        assertEquals(null, Host.next(0));
     }
 
     // ---- what the user does on these screens ----
 
     /** The main screen's daily ad shows once its picture has loaded; the user closes it. */
     private static void closeAd() {
-        Host.waitFor(() -> ad() != null, 20000);
+        Host.waitFor(() -> ad() != null);
         if (ad() != null) {
             click(ad().findViewById(R.id.iv_dispatch_guide_close));
         }
@@ -315,7 +331,7 @@ public class CreateTaskTest {
         Host.next();
         tap(Host.front().getString(R.string.format_task_line, warehouse, line));
         tap(Host.front().getString(R.string.confirm));
-        Host.waitFor(() -> !text(R.id.edit_line_name).isEmpty(), 5000);
+        assertTrue(Host.waitFor(() -> !text(R.id.edit_line_name).isEmpty()));
     }
 
     /** The dispatch tab for main drivers; its guide shows once and is closed. */
@@ -351,7 +367,6 @@ public class CreateTaskTest {
 
     private static void submit() {
         tap(R.id.tv_right);
-        Host.run(300);
     }
 
     /** Picks the day n days from today in the date dialog the row opens; returns it as yyyy-MM-dd. */
@@ -388,7 +403,7 @@ public class CreateTaskTest {
 
     /** The dialog in front, else the screen in front, once the loading spinner is gone. */
     private static View root() {
-        Host.waitFor(() -> !(Host.latestDialog() instanceof ProgressDialog), 10000);
+        Host.waitFor(() -> !(Host.latestDialog() instanceof ProgressDialog));
         Dialog d = Host.latestDialog();
         return d != null ? d.getWindow().getDecorView() : Host.front().getWindow().getDecorView();
     }
@@ -419,12 +434,12 @@ public class CreateTaskTest {
 
     /** The user waits (a little) for what they mean to tap to show, then taps it. */
     private static void tap(int id) {
-        Host.waitFor(() -> find(id) != null, 5000);
+        Host.waitFor(() -> find(id) != null);
         click(find(id));
     }
 
     private static void tap(String text) {
-        Host.waitFor(() -> find(text) != null, 5000);
+        Host.waitFor(() -> find(text) != null);
         click(find(text));
     }
 
@@ -434,6 +449,7 @@ public class CreateTaskTest {
     }
 
     private static void type(int id, String text) {
+        Host.waitFor(() -> find(id) != null);
         ((TextView) find(root(), id, null)).setText(text);
         idle();
     }
@@ -457,7 +473,6 @@ public class CreateTaskTest {
         }
         idle();
         Host.front();
-        Host.run(200);
     }
 
     private static void idle() {

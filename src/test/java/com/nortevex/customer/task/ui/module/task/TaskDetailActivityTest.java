@@ -42,7 +42,7 @@ public class TaskDetailActivityTest {
     private static Activity loaded() {
         Activity detail = Host.next();
         assertTrue(detail instanceof TaskDetailActivity);
-        Host.waitFor(() -> ((TextView) Host.view(R.id.tv_task_detail_task_id)).length() > 0, 10000);
+        assertTrue(Host.waitFor(() -> ((TextView) Host.view(R.id.tv_task_detail_task_id)).length() > 0));
         return detail;
     }
 
@@ -55,6 +55,7 @@ public class TaskDetailActivityTest {
     }
 
     private static void confirmDialog() {
+        assertTrue(Host.waitFor(() -> Host.latestDialog() != null && Host.latestDialog().findViewById(R.id.btn_dialog_confirm) != null));
         Host.latestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
     }
 
@@ -63,31 +64,30 @@ public class TaskDetailActivityTest {
         View tab = openTaskTab();
         ListView list = ((PullToRefreshListView) tab.findViewById(R.id.lv_task_fragment)).getRefreshableView();
         list.setSelection(list.getHeaderViewsCount() + lines(tab).indexOf("丰台商超线"));
-        Host.waitFor(() -> Host.texts().contains("线路：丰台商超线"), 5000);
+        assertTrue(Host.waitFor(() -> Host.texts().contains("线路：丰台商超线")));
         Host.tapText("线路：丰台商超线");
         loaded();
-        assertTrue(Host.texts().containsAll(Arrays.asList("线路：丰台商超线", "任务编号：2004", "接标中", "北京一号仓", "4.2米厢货", "300-450元")));
-        assertTrue(shown(R.id.layout_task_bottom_change) && shown(R.id.layout_task_bottom_abandon) && !shown(R.id.layout_task_bottom_delete));
+        assertTrue(Host.waitFor(() -> Host.texts().containsAll(Arrays.asList("线路：丰台商超线", "任务编号：2004", "接标中", "北京一号仓", "4.2米厢货", "300-450元"))));
+        assertTrue(Host.waitFor(() -> shown(R.id.layout_task_bottom_change) && shown(R.id.layout_task_bottom_abandon) && !shown(R.id.layout_task_bottom_delete)));
 
         Host.tap(R.id.tv_task_detail_temp_ctrl);
         assertTrue(Host.next() instanceof TaskDetailTempCtrlActivity);
-        assertTrue(Host.texts().contains("冷藏正常区间：2℃ ~ 8℃"));
+        assertTrue(Host.waitFor(() -> Host.texts().contains("冷藏正常区间：2℃ ~ 8℃")));
         Host.front().finish();
 
         Host.tap(R.id.tv_task_detail_distribution_point_detail);
         assertTrue(Host.next() instanceof DistributionPointListActivity);
-        assertTrue(Host.texts().containsAll(Arrays.asList("配送点2", "北京市丰台区南四环西路8号", "孙店长")));
+        assertTrue(Host.waitFor(() -> Host.texts().containsAll(Arrays.asList("配送点2", "北京市丰台区南四环西路8号", "孙店长"))));
         Host.front().finish();
 
         Host.tap(R.id.tv_task_detail_copy_task_id);
-        assertEquals("复制成功", Host.latestToast());
+        Host.toast("复制成功");
         ClipboardManager clipboard = (ClipboardManager) Host.front().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("2004", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         Host.tap(R.id.layout_task_bottom_copy);
         assertTrue(Host.next() instanceof CreateTaskOneStepActivity);
-        Host.waitFor(() -> ((TextView) Host.view(R.id.edit_line_name)).length() > 0, 10000);
-        assertEquals("丰台商超线", ((TextView) Host.view(R.id.edit_line_name)).getText().toString());
+        Host.expect("丰台商超线", () -> ((TextView) Host.view(R.id.edit_line_name)).getText().toString());
     }
 
     @Test
@@ -96,17 +96,15 @@ public class TaskDetailActivityTest {
         openFirstRow(tab);
         Host.tap(R.id.layout_task_bottom_change);
         assertTrue(Host.next() instanceof TaskChangeActivity);
-        Host.run(1000);
+        // the form fills with the task's own before it is changed
+        assertTrue(Host.waitFor(() -> ((TextView) Host.view(R.id.edit_line_name)).length() > 0));
         Host.type(R.id.edit_line_name, "通州社区新线");
         Host.tap(R.id.tv_right);
         confirmDialog();
-        Host.waitFor(() -> Host.front() instanceof TaskDetailActivity && Host.texts().contains("线路：通州社区新线"), 10000);
+        assertTrue(Host.waitFor(() -> Host.front() instanceof TaskDetailActivity && Host.texts().contains("线路：通州社区新线")));
         assertEquals("通州社区新线", task(2006).getString("line_name"));
-        assertTrue(Host.front() instanceof TaskDetailActivity);
-        assertTrue(Host.texts().contains("线路：通州社区新线"));
         Host.front().finish();
-        Host.waitFor(() -> lines(tab).get(0).equals("通州社区新线"), 10000);
-        assertEquals("通州社区新线", lines(tab).get(0));
+        Host.expect("通州社区新线", () -> lines(tab).get(0));
     }
 
     @Test
@@ -116,29 +114,27 @@ public class TaskDetailActivityTest {
         Host.tap(R.id.layout_task_bottom_abandon);
         Activity abandon = Host.next();
         Host.tap(R.id.btn_submit);
-        assertEquals(abandon.getString(R.string.please_offer_abandon_reason), Host.latestToast());
+        Host.toast(abandon.getString(R.string.please_offer_abandon_reason));
         Host.type(R.id.et_other_reason, "太贵了");
         Host.tap(R.id.btn_submit);
-        assertEquals(abandon.getString(R.string.abandon_at_least_five_char), Host.latestToast());
+        Host.toast(abandon.getString(R.string.abandon_at_least_five_char));
         assertEquals(2000, task(2006).getIntValue("status"));
 
         Host.view(R.id.cb_ad_type_100).performClick();
         Host.tap(R.id.btn_submit);
         confirmDialog();
-        Host.waitFor(() -> Host.front() instanceof TaskDetailActivity && Host.texts().contains("已放弃"), 10000);
+        assertTrue(Host.waitFor(() -> Host.front() instanceof TaskDetailActivity && Host.texts().contains("已放弃")));
         assertEquals(4200, task(2006).getIntValue("status"));
         assertEquals("用车需求取消,太贵了", task(2006).getString("comment"));
-        assertTrue(Host.front() instanceof TaskDetailActivity);
-        assertTrue(Host.texts().contains("已放弃"));
-        assertTrue(shown(R.id.layout_task_bottom_delete) && !shown(R.id.layout_task_bottom_abandon) && !shown(R.id.layout_task_bottom_change));
-        assertTrue(Host.waitFor(() -> "已放弃".equals(((TextView) tab.findViewById(R.id.tv_task_list_item_status)).getText().toString()), 10000));
+        assertTrue(Host.waitFor(() -> shown(R.id.layout_task_bottom_delete) && !shown(R.id.layout_task_bottom_abandon)
+                && !shown(R.id.layout_task_bottom_change)));
+        assertTrue(Host.waitFor(() -> "已放弃".equals(((TextView) tab.findViewById(R.id.tv_task_list_item_status)).getText().toString())));
 
         Host.tap(R.id.layout_task_bottom_delete);
         confirmDialog();
-        Host.waitFor(() -> !lines(tab).contains("通州社区线"), 10000);
+        assertTrue(Host.waitFor(() -> !(Host.front() instanceof TaskDetailActivity)));
         assertNull(task(2006));
-        assertFalse(Host.front() instanceof TaskDetailActivity);
-        assertFalse(lines(tab).contains("通州社区线"));
+        assertTrue(Host.waitFor(() -> !lines(tab).isEmpty() && !lines(tab).contains("通州社区线")));
     }
 
     @Test
@@ -147,8 +143,8 @@ public class TaskDetailActivityTest {
         click(tab.findViewById(R.id.rb_task_fragment_tab_hired));
         assertLines(tab, "海淀临时线", "滨海冷链线", "朝阳门店线");
         openFirstRow(tab);
-        assertTrue(Host.texts().containsAll(Arrays.asList("线路：海淀临时线", "已派单", "京C30303", "王海涛")));
-        assertTrue(shown(R.id.layout_task_detail_driver_info) && shown(R.id.layout_task_bottom_copy));
+        assertTrue(Host.waitFor(() -> Host.texts().containsAll(Arrays.asList("线路：海淀临时线", "已派单", "京C30303", "王海涛"))));
+        assertTrue(Host.waitFor(() -> shown(R.id.layout_task_detail_driver_info) && shown(R.id.layout_task_bottom_copy)));
         assertFalse(shown(R.id.layout_task_bottom_change) || shown(R.id.layout_task_bottom_abandon) || shown(R.id.layout_task_bottom_delete));
     }
 }

@@ -18,7 +18,6 @@ import hoststub.Host;
 
 import static com.nortevex.customer.task.ui.module.TaskFragmentTest.click;
 import static com.nortevex.customer.task.ui.module.TaskFragmentTest.openTaskTab;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 10: searching the tasks by task number or by line name, from the task tab's title. */
@@ -34,12 +33,11 @@ public class TaskSearchActivityTest {
         return out;
     }
 
-    /** Searches the keyword; the list shows these lines once the answer is in (10 s at most). */
+    /** Searches the keyword; the list shows these lines once the answer is in. */
     private static void assertFound(String keyword, String... lines) {
         Host.type(R.id.edit_keyword, keyword);
         Host.tap(R.id.btn_search);
-        Host.waitFor(() -> Arrays.asList(lines).equals(found()), 10000);
-        assertEquals(Arrays.asList(lines), found());
+        Host.expect(Arrays.asList(lines), TaskSearchActivityTest::found);
     }
 
     @Test
@@ -51,11 +49,11 @@ public class TaskSearchActivityTest {
         assertFound("2004", "丰台商超线");
         assertFound("门店", "大兴门店线", "朝阳门店线");
         assertFound("无此线路");
-        assertEquals(Host.front().getString(R.string.msg_no_search_results), Host.latestToast());
+        Host.toast(Host.front().getString(R.string.msg_no_search_results));
 
         assertFound("冷链", "滨海冷链线");
         Host.tap(R.id.layout_task_list_item);
         assertTrue(Host.next() instanceof TaskDetailActivity);
-        assertTrue(Host.waitFor(() -> Host.texts().contains("线路：滨海冷链线"), 10000));
+        assertTrue(Host.waitFor(() -> Host.texts().contains("线路：滨海冷链线")));
     }
 }
