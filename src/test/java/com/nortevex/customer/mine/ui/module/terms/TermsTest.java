@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import hoststub.Host;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Mine tab → rules: service rules, compensation terms and the two SOP pages. */
@@ -31,5 +32,15 @@ public class TermsTest {
         assertTrue(Host.next() instanceof SOPTermsActivity);
         Mine.shows("到店后联系收货人并拍照签收");
         Mine.shows("司机需提前15分钟到仓签到");
+    }
+
+    @Test
+    public void aCustomerWithoutSopSeesNoSopEntry() {
+        Host.loginAs("fengzhuang", "123456");
+        Host.tap(R.id.tab_four_btn);
+        Mine.tapOnTab(R.id.tv_mine_terms);
+        assertTrue(Host.next() instanceof TermsActivity);
+        assertTrue(Host.view(R.id.tv_service_terms).isShown());
+        assertFalse(Host.view(R.id.tv_sop_terms).isShown());
     }
 }
