@@ -51,7 +51,7 @@ class BidApi {
         double price = bid.getDoubleValue("cprice");
         return Util.with(bid, "trans_task_id", bid.getString("trans_task_id"), "status", bid.getString("status"),
                 "status_display", call.store.dict("bid_status", bid.get("status")), "driver", driver,
-                "cprice_display", Util.money(price) + "元/趟", "cprice_total_with_tax_display", Util.money(price * 1.06),
+                "cprice_display", Util.money(price) + "元/趟", "cprice_total_with_tax_display", Util.money(Util.withTax(call, price)),
                 "restrict_week", driver.get("restrict_week"), "has_sop_price_text",
                 call.store.find("warehouses", "wid", task.get("warehouse_id")).getBooleanValue("have_sop") ? "含SOP服务费" : "",
                 "has_price_type_text", "含税价", "distribution_point_count", task.get("distribution_point_count"),

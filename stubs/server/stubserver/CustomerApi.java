@@ -144,8 +144,9 @@ class CustomerApi {
     }
 
     /**
-     * CustomerInfo: {"customer": the config's customer_defaults under the record, without its
-     * password and the fields only the server keeps, with the session id}.
+     * CustomerInfo: {"customer": the config's customer_defaults under the record (which holds its
+     * own permissions), without its password and the fields only the server keeps, with the
+     * session id}.
      */
     private static JSONObject customerInfo(StubServer.Call call, JSONObject record, String sessionId) {
         JSONObject customer = new JSONObject(true);

@@ -8,6 +8,7 @@ package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -115,7 +116,7 @@ class FinanceApi {
             if ((type == null || type.equals(r.getString("type"))) && day.compareTo(from) >= 0 && day.compareTo(to) <= 0) {
                 charge += Math.max(0, money);
                 consumer += Math.max(0, -money);
-                list.add(Util.with(r, "business_id", r.get("id"), "cts_display", r.get("cts"), "status", 1, "status_display", "已完成",
+                list.add(Util.with(r, "business_id", r.get("id"), "cts_display", r.get("cts"), "status_display", call.store.dict("finance_record_status", r.get("status")),
                         "increase_money_display", money > 0 ? "+" + Util.money(money) : "", "decrease_money_display", money < 0 ? Util.money(money) : "",
                         "balance", Util.round(balance)));
             }
@@ -173,7 +174,8 @@ class FinanceApi {
                     : type == 300 && e.getBooleanValue("complained") ? -fine : type == 400 && e.getBooleanValue("is_accident") ? -r.getDoubleValue("__price") : 0;
             if (inPeriod && money != 0) {
                 JSONObject d = r.getJSONObject("driver");
-                Object explain = type != 300 ? r.get("total_cprice_explain") : e.get("complaint") == null ? "客户投诉" : e.get("complaint");
+                Object explain = type == 400 ? e.get("accident_event_display") : type != 300 ? r.get("total_cprice_explain")
+                        : e.get("complaint") == null ? "客户投诉" : e.get("complaint");
                 out.add(Util.obj("trans_event_work_time", r.get("work_time"), "event_explain", explain, "event_type_display", call.store.dict("bill_event", type),
                         "warehouse_name", r.getJSONObject("warehouse").get("name"), "trans_task_id", e.get("trans_task_id"), "driver_name", d.get("name"),
                         "driver_car_type", d.get("car_display"), "event_time", r.get(type == 100 ? "work_time" : "complete_time"), "event_money_display", Util.money(money),
@@ -217,8 +219,9 @@ class FinanceApi {
         boolean late = unpaid > 0 && bill.getString("deadline").compareTo(Util.today()) < 0;
         return Util.obj("id", bill.get("id"), "bill_code", bill.get("bill_code"), "bill_date_display", bill.getString("from") + "至" + bill.getString("to"),
                 "bill_money_display", Util.money(money), "need_repay_money_display", Util.money(unpaid), "deadline", bill.get("deadline"),
-                "delay_status_display", unpaid <= 0 ? "已结清" : late ? "已逾期" : "未到期", "tax_rate_display", "6%",
-                "updated_at", Util.now(), "need_refresh", false, "__unpaid", unpaid, "__late", late);
+                "delay_status_display", unpaid <= 0 ? "已结清" : late ? "已逾期" : "未到期",
+                "tax_rate_display", new DecimalFormat("0.##").format(call.store.config().getJSONObject("prices").getDoubleValue("tax_rate") * 100) + "%",
+                "updated_at", Util.now(), "need_refresh", bill.getBooleanValue("need_refresh"), "__unpaid", unpaid, "__late", late);
     }
 
     /** BillListBean with the sums and the late fee (0.05% a day of what is overdue). */

@@ -123,12 +123,19 @@ class OpDataApi {
         List<JSONObject> scale = new ArrayList<>();
         final int allRejects = rejects;
         reasons.forEach((reason, count) -> scale.add(Util.obj("reject_reason", reason, "order_reject_cnt", count, "order_reject_rate", rate(count, allRejects))));
-        // every hour of the day in order: the app takes an item's place in the list as its hour
+        // every hour of the day in order (the app takes an item's place in the list as its hour): the
+        // orders signed (sign_status 1) or refused (2) in it, by their own sign times
+        int[][] signed = new int[24][3];
+        for (String date : days(call)) {
+            for (JSONObject o : OrderApi.find(call, date)) {
+                if (o.getIntValue("sign_status") > 0) {
+                    signed[Integer.parseInt(o.getString("complete_time").substring(11, 13))][o.getIntValue("sign_status")]++;
+                }
+            }
+        }
         List<JSONObject> hours = new ArrayList<>();
         for (int hour = 0; hour < 24; hour++) {
-            double part = call.store.config().getJSONObject("sign_hour_share").getDoubleValue(String.valueOf(hour));
-            hours.add(Util.obj("complete_hour", hour, "order_normal_cnt", (int) Math.round(normal * part),
-                    "order_reject_cnt", (int) Math.round(rejects * part)));
+            hours.add(Util.obj("complete_hour", hour, "order_normal_cnt", signed[hour][1], "order_reject_cnt", signed[hour][2]));
         }
         return Util.obj("order_data_trend", trend, "order_reject_scale", scale, "order_reject_trend", rejectTrend, "order_sign_hour_trend", hours,
                 "summary", Util.obj("sign", "" + normal, "unsign", "" + rejects, "total", "" + orders, "rate", percent(normal, orders),

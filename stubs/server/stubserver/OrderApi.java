@@ -38,8 +38,11 @@ class OrderApi {
 
     /** The customer's orders of the day ("date", default today) in the warehouse. */
     static List<JSONObject> find(StubServer.Call call) {
+        return find(call, call.param("date", Util.today()));
+    }
+
+    static List<JSONObject> find(StubServer.Call call, String date) {
         List<JSONObject> out = new ArrayList<>();
-        String date = call.param("date", Util.today());
         for (JSONObject event : TransApi.mine(call)) {
             for (JSONObject order : call.store.list("orders")) {
                 if (event.get("trans_event_id").equals(order.get("trans_event_id")) && event.getString("date").equals(date)) {

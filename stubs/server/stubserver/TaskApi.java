@@ -1,6 +1,7 @@
 /*
  * Stand-in backend for tests and the README's start (see StubServer): transport tasks, from the
- * "tasks" records (the config's task_defaults fill what a record leaves out) and their "bids".
+ * "tasks" records (the config's task_defaults fill what a record leaves out) and their "bids"; a
+ * deleted task's bids and to-dos go with it.
  */
 package stubserver;
 
@@ -72,7 +73,6 @@ class TaskApi {
                 "total_bid_count", bids.size(), "bids_count", bids.size(), "can_update_task", FINDING.contains(status) ? 1 : 0,
                 "can_abandon_task", FINDING.contains(status) ? 1 : 0, "can_delete_task", FINDING.contains(status) || FOUND.contains(status) ? 0 : 1,
                 "days_number", (int) ((Util.millis(v.getString("end_date")) - Util.millis(v.getString("onboard_date"))) / 86400000) + 1,
-                "expected_price_min_display", v.get("expected_price_min"), "expected_price_max_display", v.get("expected_price_max"),
                 "bonus_money_display", v.getDoubleValue("bonus_money"), "total_fee", v.getDoubleValue("cprice"),
                 "field_list", new ArrayList<>(), "has_insurance", v.containsKey("insurance_info"), "current_bid_id", v.getIntValue("selected_bid_id"),
                 "scope_display", v.getIntValue("task_scope_type") == 2 ? "指定司机" : "全部司机", "version", "2"));
@@ -115,7 +115,7 @@ class TaskApi {
                 ((JSONObject) resume).getJSONArray("experience_list").forEach(e -> addNew(experiences, e));
             }
         }
-        v.put("cprice_total_with_tax_min_display", bids.isEmpty() ? "" : Util.money(min * 1.06));
+        v.put("cprice_total_with_tax_min_display", bids.isEmpty() ? "" : Util.money(Util.withTax(call, min)));
         v.put("car_num_keys", carNumKeys);
         v.put("experience_list", experiences);
         return v;
@@ -281,6 +281,7 @@ class TaskApi {
         }
         call.store.list("tasks").remove(task);
         call.store.list("bids").removeAll(bids(call, task.get("trans_task_id")));
+        call.store.list("todos").removeIf(t -> task.getString("trans_task_id").equals(t.getString("trans_task_id")));
         return null;
     }
 

@@ -207,7 +207,7 @@ class TransApi {
         JSONObject rescue = call.store.find("events", "trans_event_id", e.get("rescue_trans_event_id"));
         JSONObject accident = call.store.find("events", "trans_event_id", e.get("accident_trans_event_id"));
         String probationEnd = task.getString("probation_end");
-        double price = t.getDoubleValue("price") * 1.06;
+        double price = Util.withTax(call, t.getDoubleValue("price"));
         JSONObject detail = Util.with(e, "is_after_probation", probationEnd != null && probationEnd.compareTo(Util.today()) < 0,
                 "probation_msg", probationEnd == null ? "" : "试岗期至" + probationEnd, "customer_id", task.get("cuid"),
                 "warehouse_id", w.get("wid"), "driver_id", driver.get("did"), "trans_driver_bid_id", task.getIntValue("selected_bid_id"),
@@ -334,6 +334,15 @@ class TransApi {
         double temp = task.getIntValue("have_temp_ctrl") == 1 ? call.store.config().getJSONObject("temperature_config").getDoubleValue("charge_price") : 0;
         double sop = t.getJSONObject("warehouse").getBooleanValue("have_sop") ? price * prices.getDoubleValue("sop_rate") : 0;
         double total = (price + temp + sop) * tax;
+        // the driver's own price is what his bid on the task gives him (its dprice, else its price);
+        // the insurance is the task's sum insured at the rate
+        int did = driverId(call, e);
+        JSONObject bid = Util.filter(TaskApi.bids(call, e.get("trans_task_id")), b -> b.getIntValue("driver_id") == did).stream().findFirst().orElse(null);
+        double dprice = bid == null ? price : bid.getDoubleValue(bid.containsKey("dprice") ? "dprice" : "cprice");
+        double insurance = task.containsKey("insurance_info")
+                ? task.getJSONObject("insurance_info").getDoubleValue("sum_insured") * prices.getDoubleValue("insurance_rate") : 0;
+        int extra = e.getIntValue("extra_distribution_point_count");
+        double bonus = task.getDoubleValue("bonus_money") * extra;
         return Util.obj("trans_event_id", e.getIntValue("trans_event_id"), "task_line_name", task.get("line_name"),
                 "type_display", task.get("type_display"), "driver", BidApi.driver(call, driverId(call, e)), "status", e.get("status"),
                 "status_display", t.get("status_display"), "event_type", isMain(e) ? 1 : e.getBooleanValue("is_rescue") ? 3 : 2,
@@ -342,14 +351,15 @@ class TransApi {
                 "complete_time", t.get("complete_time"), "departure_time", t.get("departure_time"), "have_temp_ctrl", task.getIntValue("have_temp_ctrl"),
                 "temp_ctrl_price", temp, "temp_ctrl_price_display", Util.money(temp), "temp_ctrl_price_with_tax_display", Util.money(temp * tax),
                 "is_supplement", e.getIntValue("is_addition"), "distribution_point_count", task.get("distribution_point_count"),
-                "extra_distribution_point_count", 0, "final_distribution_point_count", task.get("distribution_point_count"),
+                "extra_distribution_point_count", extra, "final_distribution_point_count", task.getIntValue("distribution_point_count") + extra,
                 "bonus_money", task.get("bonus_money"), "bonus_money_display", Util.money(task.getDoubleValue("bonus_money")),
                 "cprice_display", Util.money(price), "total_cprice_display", Util.money(total), "total_sprice_display", Util.money(price),
                 "total_cprice_explain", "运费+温控费+SOP服务费（含税）", "total_cprice_text", "合计" + Util.money(total) + "元",
-                "bonus_sop_charge_with_tax_display", Util.money(sop * tax), "cargo_insurance_price_with_tax_display", "0.00",
-                "customer_bonus_charge_with_tax_display", "0.00", "ts", Util.millis(t.getString("work_time")) + e.getIntValue("trans_event_id"),
+                "bonus_sop_charge_with_tax_display", Util.money(sop * tax), "cargo_insurance_price_with_tax_display", Util.money(insurance * tax),
+                "customer_bonus_charge_with_tax_display", Util.money(bonus * tax), "ts", Util.millis(t.getString("work_time")) + e.getIntValue("trans_event_id"),
                 "warehouse", WarehouseApi.base(t.getJSONObject("warehouse")), "date", e.get("date"), "complained", e.getBooleanValue("complained"),
-                "__price", price * tax, "__accident", e.getBooleanValue("is_accident") ? price * tax : 0, "__temp", temp * tax, "__sop", sop * tax, "__total", total);
+                "__price", price * tax, "__accident", e.getBooleanValue("is_accident") ? price * tax : 0, "__temp", temp * tax, "__sop", sop * tax, "__total", total,
+                "__dprice", dprice * tax, "__insurance", insurance * tax, "__bonus", bonus * tax);
     }
 
     /** The event statuses that make a car record: checked in, absent, on leave, left, completed. */
@@ -378,7 +388,7 @@ class TransApi {
             }
         }
         all.sort(Comparator.comparingLong(r -> -r.getLongValue("ts")));
-        double[] sums = new double[6];
+        double[] sums = new double[9];
         for (JSONObject r : Util.filter(all, x -> x.getIntValue("status") == 900)) {
             sums[0] += r.getDoubleValue("__price");
             sums[1] += r.getDoubleValue("__temp");
@@ -386,12 +396,16 @@ class TransApi {
             sums[3] += r.getDoubleValue("__total");
             sums[4] += r.getBooleanValue("complained") ? call.store.config().getJSONObject("prices").getDoubleValue("complain_fine") : 0;
             sums[5] += r.getDoubleValue("__accident");
+            sums[6] += r.getDoubleValue("__dprice");
+            sums[7] += r.getDoubleValue("__insurance");
+            sums[8] += r.getDoubleValue("__bonus");
         }
+        // the welfare paid to the listed drivers within the dates the app filters by
         double welfare = 0;
         for (JSONObject w : Util.mine(call, "welfares")) {
             String day = w.getString("created_at").substring(0, 10);
             if (all.stream().anyMatch(r -> r.getJSONObject("driver").getString("did").equals(w.getString("did")))
-                    && day.compareTo(call.param("work_date_start", "")) >= 0 && day.compareTo(call.param("work_date_end", "9")) <= 0) {
+                    && day.compareTo(call.param("complete_date_start", "")) >= 0 && day.compareTo(call.param("complete_date_end", "9")) <= 0) {
                 welfare += w.getDoubleValue("money") * (1 + call.store.config().getJSONObject("welfare").getDoubleValue("now_invoice_tax_rate_value"));
             }
         }
@@ -401,10 +415,11 @@ class TransApi {
                 "cprice_per_day_with_tax_sum_display", Util.money(sums[0]), "cprice_total_with_tax_sum_display", Util.money(sums[3]),
                 "accident_payment_sum_display", Util.money(sums[5]), "customer_punish_sum_display", Util.money(sums[4]),
                 "welfare_money_with_tax_sum_display", Util.money(welfare), "bonus_sop_charge_with_tax_sum_display", Util.money(sums[2]),
-                "dprice_total_with_tax_sum_display", Util.money(sums[0]), "cargo_insurance_price_with_tax_sum_display", "0.00",
-                "temp_ctrl_price_with_tax_sum_display", Util.money(sums[1]), "customer_bonus_charge_with_tax_sum_display", "0.00",
+                "dprice_total_with_tax_sum_display", Util.money(sums[6]), "cargo_insurance_price_with_tax_sum_display", Util.money(sums[7]),
+                "temp_ctrl_price_with_tax_sum_display", Util.money(sums[1]), "customer_bonus_charge_with_tax_sum_display", Util.money(sums[8]),
                 "sop_price_with_tax_sum_display", Util.money(sums[2]), "complete_count", Util.filter(all, r -> r.getIntValue("status") == 900).size(),
-                "check_in_count", all.size(), "hide_sop_price_for_customer", false, "show_price_detail", true);
+                "check_in_count", all.size(), "hide_sop_price_for_customer", !call.customer().getBooleanValue("have_sop"),
+                "show_price_detail", call.customer().getIntValue("is_fengzhuang_customer") == 0);
         return info;
     }
 }

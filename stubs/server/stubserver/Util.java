@@ -102,6 +102,11 @@ final class Util {
         return String.format("%.2f", value);
     }
 
+    /** The money with the config's tax rate added. */
+    static double withTax(StubServer.Call call, double money) {
+        return money * (1 + call.store.config().getJSONObject("prices").getDoubleValue("tax_rate"));
+    }
+
     static double round(double value) {
         return Math.round(value * 100) / 100.0;
     }

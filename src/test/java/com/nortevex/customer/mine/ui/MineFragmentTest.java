@@ -53,7 +53,7 @@ public class MineFragmentTest {
 
     @Test
     public void withoutTheAccountPermissionTheFinanceEntryIsGoneAndTheBalanceHidden() {
-        for (Object p : Host.server().getStore().config().getJSONObject("customer_defaults")
+        for (Object p : Host.server().getStore().find("customers", "login_name", "demo")
                 .getJSONObject("features").getJSONArray("permissions")) {
             if ("账务中心我的账户管理".equals(((JSONObject) p).getString("name"))) {
                 ((JSONObject) p).put("disabled", true);
