@@ -226,6 +226,7 @@ public class OrderTest {
     public void avatarOpensTheDriverCallAsksAndSharingWithoutWeChatSaysSo() {
         openWorkbench();
         openDetail("9005");
+        assertTrue(Host.waitFor(() -> Host.texts().contains("赵立新")));
         Host.tap(R.id.riv_order_detail_avatar);
         assertTrue(Host.next() instanceof DriverDetailActivity);
         assertTrue(Host.waitFor(() -> Host.texts().contains("13900000304")));
