@@ -37,7 +37,7 @@ public class PermissionManager {
     // 账务中心司机福利权限
     public static final String PERMISSION_FINANCE_DRIVER_WELFARE = "账务中心司机福利管理";
 
-    private static HashMap<String, Boolean> sPermissions = null;
+    private static volatile HashMap<String, Boolean> sPermissions = null;
 
     public static void notifyCustomerInfoUpdated() {
         loadPermissions();
@@ -60,11 +60,13 @@ public class PermissionManager {
     }
 
     private static void loadPermissions() {
-        // A fresh map is assigned before the early return, so with no stored customer every check
-        // returns false until the next reload.
-        sPermissions = new HashMap<String, Boolean>();
+        // The map is filled before it is published, so a check on another thread never sees it
+        // half-filled. With no stored customer it stays empty and every check returns false until
+        // the next reload.
+        HashMap<String, Boolean> loaded = new HashMap<String, Boolean>();
         CustomerInfo customer = (CustomerInfo) PreferenceUtil.getObject("customer");
         if (customer == null || customer.customer == null) {
+            sPermissions = loaded;
             return;
         }
         Features features = customer.customer.getFeatures();
@@ -73,9 +75,10 @@ public class PermissionManager {
             if (permissions != null) {
                 for (Permission permission : permissions) {
                     // If a name repeats, the last entry wins.
-                    sPermissions.put(permission.getName(), !permission.isDisabled());
+                    loaded.put(permission.getName(), !permission.isDisabled());
                 }
             }
         }
+        sPermissions = loaded;
     }
 }
