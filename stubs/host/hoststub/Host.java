@@ -276,7 +276,7 @@ public final class Host {
                 } catch (PendingIntent.CanceledException e) {
                     throw new IllegalStateException(e);
                 }
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
                 return;
             }
         }
@@ -503,7 +503,7 @@ public final class Host {
         }
         // the tap's follow-up posts run at once, as on a device (ButterKnife re-arms its
         // click listeners this way)
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /**
@@ -524,12 +524,12 @@ public final class Host {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
                 return;
             }
         }
         v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static View shown(View v, String text) {
@@ -564,7 +564,7 @@ public final class Host {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static View find(View v, Class<?> type) {
@@ -588,7 +588,7 @@ public final class Host {
         String[] ymd = date.split("-");
         d.updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
         d.getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Launch, then log in on the login screen; returns the screen that opens (MainActivity). */

@@ -5,7 +5,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -377,7 +376,7 @@ public class CreateTaskTest {
         DatePickerDialog dialog = (DatePickerDialog) Host.latestDialog();
         dialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        Host.idle();
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime());
     }
 
@@ -451,7 +450,7 @@ public class CreateTaskTest {
     private static void type(int id, String text) {
         Host.waitFor(() -> find(id) != null);
         ((TextView) find(root(), id, null)).setText(text);
-        idle();
+        Host.idle();
     }
 
     /** A tap lands on the view or the nearest one above it that takes it (a list row, a row with a listener). */
@@ -471,11 +470,7 @@ public class CreateTaskTest {
                 break;
             }
         }
-        idle();
+        Host.idle();
         Host.front();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
