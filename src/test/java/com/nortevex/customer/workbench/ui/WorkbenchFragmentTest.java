@@ -83,7 +83,7 @@ public class WorkbenchFragmentTest {
     }
 
     /** Taps the fast entry of this name once the workbench shows it. */
-    private static void tapEntry(String name) {
+    public static void tapEntry(String name) {
         GridView grid = Host.view(R.id.gv_workbench_fast_entry);
         int[] at = {-1};
         assertTrue(Host.waitFor(() -> {

@@ -776,6 +776,7 @@ public class DriverDetailDataPresenter extends BaseDataPresenter<IDriverDetailId
                 tvTime.setText(bean.resumes[0].start_date + " 到 " + bean.resumes[0].end_date_display);
             }
             // 展示标签
+            flShow.removeAllViews();
             for (int i = 0; i < bean.resumes[0].experience_list.length; i++) {
                 TextView textStyle = new TextView(context);
                 LinearLayout.LayoutParams bottom = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

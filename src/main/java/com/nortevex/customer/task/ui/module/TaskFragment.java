@@ -341,6 +341,7 @@ public class TaskFragment extends BaseTabFragment implements PullToRefreshBase.O
 				// The tag carries the status to show. DRIVER_ALL selects the all tab, and any
 				// other value is taken as a hiring sub-status.
 				String status = (String) msg.tag;
+				mPage = 1;
 
 				if (DRIVER_ALL.equals(status)) {
 					mStatus = status;

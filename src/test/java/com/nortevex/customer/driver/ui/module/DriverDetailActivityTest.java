@@ -2,6 +2,7 @@ package com.nortevex.customer.driver.ui.module;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.alibaba.fastjson.JSONObject;
@@ -112,6 +113,7 @@ public class DriverDetailActivityTest {
         assertEquals("多次迟到或缺勤", bid.getString("comment"));
         assertEquals(4310, record("tasks", "trans_task_id", 2001).getIntValue("status"));
         assertTrue(Host.waitFor(() -> screen().contains("开除") && !Host.view(R.id.btn_fire).isShown()));
+        assertEquals(1, ((ViewGroup) Host.view(R.id.fl_show_ex)).getChildCount());
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.nortevex.customer.R;
 import com.nortevex.customer.base.ui.view.WarehouseChooseDialog;
 import com.nortevex.customer.mine.data.bean.warehouse.Warehouse;
 import com.nortevex.customer.task.data.bean.task.TaskItemBean;
+import com.nortevex.customer.workbench.ui.WorkbenchFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -186,5 +187,10 @@ public class TaskFragmentTest {
         Host.idle();
         assertFalse(ptr.isRefreshing());
         assertEquals(35, lines(tab).size());
+
+        // a workbench fast entry opens the first page of its status, whatever page was held
+        Host.tap(R.id.tab_zero_btn);
+        WorkbenchFragmentTest.tapEntry("已绑车待承运");
+        assertLines(tab, "丰台商超线", "河西便利店线");
     }
 }

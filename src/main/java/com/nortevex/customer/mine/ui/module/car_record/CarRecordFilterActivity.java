@@ -420,6 +420,11 @@ public class CarRecordFilterActivity extends BaseActivity implements
 		mSelectIndex = SELECT_DRIVER;
 		mTvType.setText(filterNameShow[mSelectIndex]);
 		mAutoTvCarrecordSelect.setText("");
+		if (mDrivers == null) {
+			requestDriversOnduty();
+		} else {
+			setDriverAdapter();
+		}
 
 		setRadioButtonChecked(mDriverTypeLayout, mbean.task_type);
 		setRadioButtonChecked(mRgAddition, mbean.is_addition);

@@ -44,6 +44,17 @@ public class CarRecordTest {
         assertTrue(Host.waitFor(() -> text(R.id.tv_show_record_count_info).length() > 0));
     }
 
+    private static boolean offers(String name) {
+        AutoCompleteTextView field = Host.view(R.id.auto_tv_carrecord_select);
+        for (int i = 0; field.getAdapter() != null && i < field.getAdapter().getCount(); i++) {
+            if (field.getAdapter().getItem(i) instanceof IIntKeyValue
+                    && name.equals(((IIntKeyValue) field.getAdapter().getItem(i)).getValue())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void theRecordsListCountsAsTheMineTabAndARowOpensItsDetail() {
         openRecords();
@@ -70,16 +81,7 @@ public class CarRecordTest {
         types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
         Host.expect("仓库", () -> text(R.id.tv_carrecord_select_type));
         // the field offers the warehouses once the server has named them
-        AutoCompleteTextView field = Host.view(R.id.auto_tv_carrecord_select);
-        assertTrue(Host.waitFor(() -> {
-            for (int i = 0; field.getAdapter() != null && i < field.getAdapter().getCount(); i++) {
-                if (field.getAdapter().getItem(i) instanceof IIntKeyValue
-                        && "北京一号仓".equals(((IIntKeyValue) field.getAdapter().getItem(i)).getValue())) {
-                    return true;
-                }
-            }
-            return false;
-        }));
+        assertTrue(Host.waitFor(() -> offers("北京一号仓")));
         Host.type(R.id.auto_tv_carrecord_select, "北京一号仓");
         Host.tap(R.id.rb_type_complete);
         Host.tap(R.id.tv_start_time);
@@ -92,6 +94,17 @@ public class CarRecordTest {
         Host.tap(R.id.tv_list_summary_detail);
         assertTrue(Host.next() instanceof CarRecordSummaryActivity);
         Host.expect("3", () -> text(R.id.tv_summary_complete_count));
+
+        // reopened on the warehouse, reset returns to the drivers and the pick filters by one
+        Host.front().finish();
+        Host.tap(R.id.iv_right);
+        assertTrue(Host.next() instanceof CarRecordFilterActivity);
+        Host.expect("北京一号仓", () -> text(R.id.auto_tv_carrecord_select));
+        Host.tap(R.id.btn_reset);
+        assertTrue(Host.waitFor(() -> offers("刘建国(13900000301)")));
+        Host.type(R.id.auto_tv_carrecord_select, "刘建国(13900000301)");
+        Host.tap(R.id.btn_confirm);
+        Host.expect("共7条出车记录", () -> text(R.id.tv_show_record_count_info));
     }
 
     @Test
