@@ -344,7 +344,7 @@ class TransApi {
         int extra = e.getIntValue("extra_distribution_point_count");
         double bonus = task.getDoubleValue("bonus_money") * extra;
         return Util.obj("trans_event_id", e.getIntValue("trans_event_id"), "task_line_name", task.get("line_name"),
-                "type_display", task.get("type_display"), "driver", BidApi.driver(call, driverId(call, e)), "status", e.get("status"),
+                "type_display", task.get("type_display"), "driver", BidApi.driver(call, did), "status", e.get("status"),
                 "status_display", t.get("status_display"), "event_type", isMain(e) ? 1 : e.getBooleanValue("is_rescue") ? 3 : 2,
                 "task_type", task.get("type"), "task_type_display", task.get("type_display"), "is_addition", e.getIntValue("is_addition"),
                 "insurance_icon", task.getBooleanValue("has_insurance"), "work_time", t.get("work_time"), "check_in_time", t.get("check_in_time"),

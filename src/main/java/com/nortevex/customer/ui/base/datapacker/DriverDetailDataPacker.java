@@ -712,7 +712,6 @@ public class DriverDetailDataPacker extends BaseDataPacker<IDriverDetailId, Base
 						+ driverInfo.resumes[0].end_date_display);
 			}
 
-			mFlResumeTags.removeAllViews();
 			for (int i = 0; i < driverInfo.resumes[0].experience_list.length; i++) {
 				TextView tvLabel = new TextView(activity);
 				LinearLayout.LayoutParams params =
