@@ -2,6 +2,7 @@ package com.calterel.android.baseutils;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Collection;
 import java.util.Map;
 
@@ -107,22 +108,28 @@ public class ArrayUtils {
                 if (clazz1.isAssignableFrom(clazz)) {//使用对象初始化拥有父类关系的类
                     try {
                         // The result is a fresh instance, not oldObject. Fields that are null in
-                        // the update keep the no-arg constructor's values, not the old object's.
+                        // the update take the old object's values. Static fields are skipped.
                         mergeObject = (T) clazz.newInstance();
                         // Only fields declared on the class itself are copied, not inherited ones.
                         // Primitive fields are never null, so they are always copied.
                         Field[] fields = clazz.getDeclaredFields();//取得所有字段
                         for (Field field : fields) {
+                            if (Modifier.isStatic(field.getModifiers())) {
+                                continue;
+                            }
                             field.setAccessible(true);
                             Object obj = field.get(updateObject);//取出数据
+                            if (obj == null) {
+                                obj = field.get(oldObject);
+                            }
                             if (obj != null) {
                                 field.set(mergeObject, obj);//把不为null的数据设置到合并后对象
                             }
                         }
                     } catch (Exception e) {
-                        // If newInstance fails the old object is returned. A failure after that
-                        // returns the partly filled new instance.
+                        // On any failure the old object is returned.
                         LogUtils.e(e);
+                        mergeObject = oldObject;
                     }
                 }
             }
