@@ -217,6 +217,7 @@ public class InfoDialog extends Dialog {
                     // The key is always stored in onCreate before this listener exists, so
                     // unboxing to int always finds a value.
                     int what = getParams(DISMISSED_BY_WHAT);
+                    putParams(DISMISSED_BY_WHAT, DISMISSED_BY_OTHER);
                     dismissCallback.dismissCallback(InfoDialog.this, what);
                 }
             });
