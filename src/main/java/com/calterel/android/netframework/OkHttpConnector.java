@@ -124,7 +124,9 @@ public class OkHttpConnector implements IHttpConnector<OkHttpClient> {
             Call call = okHttpClient.newCall(okReq);
             // Registered before the blocking execute so cancelCall can cancel it; the finally
             // block removes it on every outcome.
-            mCallCacheMap.put(req.getReqUuid(), call); // 缓存Call
+            synchronized (mCallCacheMap) {
+                mCallCacheMap.put(req.getReqUuid(), call); // 缓存Call
+            }
             response = call.execute();
             responseCode = response.code();
             // The request keeps the URL actually sent, including the encryption and GET query
@@ -140,7 +142,9 @@ public class OkHttpConnector implements IHttpConnector<OkHttpClient> {
             printLogError(e);
             resp = ResponseData.createErrorResp(responseCode, -2000, req, e);
         } finally {
-            mCallCacheMap.remove(req.getReqUuid()); // 移除
+            synchronized (mCallCacheMap) {
+                mCallCacheMap.remove(req.getReqUuid()); // 移除
+            }
         }
         return resp;
     }
@@ -175,6 +179,7 @@ public class OkHttpConnector implements IHttpConnector<OkHttpClient> {
                 myResp.addHeader(headers.name(i), headers.value(i));
             }
         } else {
+            resp.body().close();
             myResp = ResponseData.createErrorResp(code, -2001,
                     req, new Exception("请求失败，response.isSuccessful() returns false"));
         }
@@ -230,6 +235,7 @@ public class OkHttpConnector implements IHttpConnector<OkHttpClient> {
             // decodeStream gives null for a body that is not a decodable image, yet dataCode is
             // still 0.
             myResp.data = (T) BitmapFactory.decodeStream(resp.body().byteStream());
+            resp.body().close();
             myResp.dataCode = 0;
         } else {
             // 其它类型的数据返回
@@ -437,7 +443,7 @@ public class OkHttpConnector implements IHttpConnector<OkHttpClient> {
         if (req.innerFlag != 16 && POST.equalsIgnoreCase(method)) {
             // POST(url body 参数)
             builder.url(reqUrl);
-            if (req.innerFlag == 0) {
+            if (req.innerFlag == 0 || req.innerFlag == 8) {
                 // 普通的请求
                 FormBody.Builder formBuilder = new FormBody.Builder();// 添加参数
                 // 加个判空
@@ -514,7 +520,10 @@ public class OkHttpConnector implements IHttpConnector<OkHttpClient> {
         boolean isCancel = false;
         // Cancelling makes the blocked execute throw, which execObjRequest reports as -2000.
         // Finished or unknown ids return false.
-        Call call = mCallCacheMap.get(reqUuid);
+        Call call;
+        synchronized (mCallCacheMap) {
+            call = mCallCacheMap.get(reqUuid);
+        }
         if (call != null) {
             call.cancel();
             isCancel = true;

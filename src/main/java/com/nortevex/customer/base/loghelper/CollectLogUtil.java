@@ -266,6 +266,7 @@ public class CollectLogUtil {
                     isp = netArray.length > 1 ? netArray[1] : UNKNOWN;
                 }
             } else {
+                response.body().close();
                 baiduConn = false;
             }
 
