@@ -371,9 +371,9 @@ public class BasicControl implements INetControl {
                 case STAGE_CANCELLED:
                 case STAGE_DO_IN_BACKGROUND:
                 case STAGE_EXECUTE:
+                case STAGE_PREEXECUTE:
                     errorProcess(-3003,
                             "请求取消");
-                case STAGE_PREEXECUTE:
                     break;
             }
         }
@@ -425,10 +425,10 @@ public class BasicControl implements INetControl {
         public MultiTasksGroup(IMultiTaskListener listener,
                                CtrlHttpTask... tasks) {
             this.listener = listener;
-            this.tasks = Arrays.asList(tasks);
+            this.tasks = new ArrayList<>(Arrays.asList(tasks));
             tasksCount = tasks.length;
-            // Tasks are linked to the group only when more than one task is given.
-            if (tasksCount > 1) {
+            // Every given task is linked to the group.
+            if (tasksCount > 0) {
                 for (int i = 0; i < tasksCount; i++) {
                     CtrlHttpTask httpTask = tasks[i];
                     httpTask.group = this;
