@@ -36,6 +36,7 @@ public interface IInterceptor {
         }
 
         public Object proceed(Object request) throws IOException {
+            this.request = request;
             // The same Chain instance is passed on with its index advanced, so a Chain can be
             // walked only once. Past the last interceptor the call goes to the OkHttp chain.
             return interceptors.size() <= currentIndex + 1 ? finish(request) : interceptors.get(++currentIndex).intercept(this);
