@@ -272,9 +272,8 @@ public class PlatformInfo {
                     index--;
                     continue;
                 }
-                // The split is on every colon, so only the text between the first and second colon
-                // becomes the value.
-                String[] twoSide = line.split(":");
+                // The split is on the first colon only, so everything after it becomes the value.
+                String[] twoSide = line.split(":", 2);
                 if (twoSide.length < 2) {
                     index--;
                     continue;
