@@ -113,7 +113,8 @@ public class AnimTabScrollView extends HorizontalScrollView {
     private void initAttr(AttributeSet attrs) {
         TypedArray array = mContext.obtainStyledAttributes(attrs, R.styleable.AnimTabScrollView);
 
-        mTextSize = array.getDimension(R.styleable.AnimTabScrollView_textSize, 14.0F);
+        mTextSize = array.getDimension(R.styleable.AnimTabScrollView_textSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14.0F, mContext.getResources().getDisplayMetrics()));
         // Defaults are converted from dp to pixels and then truncated by the int cast.
         mBottomLineHeight = (int) array.getDimension(R.styleable.AnimTabScrollView_bottomLineHeight,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0F, mContext.getResources().getDisplayMetrics()));
@@ -153,6 +154,9 @@ public class AnimTabScrollView extends HorizontalScrollView {
         }
         mTabList.clear();
         mTabList.addAll(tabList);
+        if (mPosition >= mTabList.size()) {
+            mPosition = 0;
+        }
 
         refreshView();
 
@@ -232,7 +236,7 @@ public class AnimTabScrollView extends HorizontalScrollView {
             // The tag holds the index that the click handler reads back as the new position.
             radioButton.setTag(i);
             radioButton.setText(mTabList.get(i));
-            radioButton.setTextSize(mTextSize);
+            radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
             radioButton.setTextColor(getResources().getColorStateList(R.color.tab_text_color));
             radioButton.setGravity(Gravity.CENTER);
             radioButton.setBackgroundResource(android.R.color.transparent);
