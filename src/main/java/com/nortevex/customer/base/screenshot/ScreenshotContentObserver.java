@@ -111,7 +111,7 @@ public class ScreenshotContentObserver extends ContentObserver {
                 public void run() {
 
                     if (FileUtil.exists(path)) {
-                        if (ActivityManagerY.getInstance().getCurrentActivity() == null) {
+                        if (ActivityManagerY.getInstance().getCurrentActivity() == null || activity.isFinishing()) {
                             return;
                         }
                         dialog = ScreenshotCatchDialog.newInstance(activity, path);
@@ -172,6 +172,7 @@ public class ScreenshotContentObserver extends ContentObserver {
             if (imageNum == 0) {
                 imageNum = curNum;
             } else if (imageNum >= curNum) {
+                imageNum = curNum;
                 return;
             }
             imageNum = curNum;
