@@ -72,6 +72,7 @@ public abstract class BaseTabFragment extends BaseFragment implements DialogInte
         mLeftTv.setVisibility(View.VISIBLE);
         UIUtil.adjustHeadLayout(mTitleLayout);
         // Starts the once-a-minute reload, which keeps going until onDestroy.
+        mHandler.removeCallbacksAndMessages(null);
         refreshHandler();
         initDialog();
     }
