@@ -171,6 +171,19 @@ public class AnimatedTabView extends RelativeLayout implements RadioGroup.OnChec
         paramsOfI.width = 0;
         mIvFloater.setLayoutParams(paramsOfI);
         mLlFloat.addView(mIvFloater);
+        mIvFloater.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                // A tab picked before the first layout could not be placed, so place it now.
+                if (oldRight - oldLeft == 0 && right - left != 0 && mCurrentIndex != 0) {
+                    float x = mCurrentIndex * (right - left);
+                    TranslateAnimation animation = new TranslateAnimation(x, x, 0, 0);
+                    animation.setFillAfter(true);
+                    mIvFloater.startAnimation(animation);
+                }
+            }
+        });
 
         View view = new View(context);
         RelativeLayout.LayoutParams paramsOfV = getRelParams();
