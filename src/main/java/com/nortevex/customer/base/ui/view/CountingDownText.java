@@ -189,6 +189,12 @@ public class CountingDownText extends View {
         start = false;
     }
 
+    private void cancelPendingTicks() {
+        hanlder.removeMessages(0);
+        hanlder.removeMessages(1);
+        isRunning = false;
+    }
+
     private void initRes() { // 得到内容
         textColor = this.getContext().getResources().getColor(R.color.common_light_black);
         numColor = this.getContext().getResources().getColor(R.color.text_white);
@@ -237,12 +243,12 @@ public class CountingDownText extends View {
     public void setRemainTime(long remainTime, boolean showDay, boolean showSec) {
         mShowDay = showDay;
         mShowSec = showSec;
-        // isRunning is cleared so that startCounting below can post again. The 1000 ms start delay
-        // is longer than the 999 ms tick, so the old loop's pending tick sees start false and ends
-        // first.
+        // isRunning is cleared so that startCounting below can post again. Pending messages of the
+        // old loop are removed, so no stale tick reaches the new value.
         if (start) {
             isRunning = false;
         }
+        cancelPendingTicks();
         if (remainTime <= 0) {
             // 时间小于0重置
             stopCounting();
@@ -268,6 +274,7 @@ public class CountingDownText extends View {
      */
     public void setRemainTimeJudged(long remainTime) { // 动态改变位置和显示规则
         mShowDay = false; // 显示规则
+        cancelPendingTicks();
 
         // Seconds and the normal background are used only within 2 h (7200 s). Longer times get
         // the gray background.
