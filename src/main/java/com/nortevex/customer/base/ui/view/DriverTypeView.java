@@ -97,6 +97,9 @@ public class DriverTypeView extends HorizontalScrollView implements RadioGroup.O
      * 确定底部小条的位置与绘制
      */
     private void setUpIndicator() {
+        if (mRadioGroup.getChildCount() == 0) {
+            return;
+        }
         int itemWidth = mRadioGroup.getChildAt(0).getWidth();
         // This centers the bar in a tab. With 360 px tabs and a 240 px bar, the offset is 60,
         // giving left 60 and right 300.
