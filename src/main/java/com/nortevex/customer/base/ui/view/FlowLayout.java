@@ -140,6 +140,7 @@ public class FlowLayout extends ViewGroup {
 				this.lineHeight.add(lineHeight);// 记录当前行的高度
 				// 重置行宽
 				lineWidth = 0;
+				lineHeight = 0;
 				lineViews = new ArrayList<View>();
 			}
 			/**
