@@ -57,7 +57,6 @@ public class WarehouseChooseDialog extends Dialog implements ISubscriber {
         // Binding to the inflated view before setContentView means mListView is already set when
         // the constructor returns.
         ButterKnife.bind(this, mView);
-        PushUtil.getInstance().register(this);
 
         // Starts empty, so initView can hand a list to the adapter even if setWarehouseList was
         // never called.
@@ -72,6 +71,18 @@ public class WarehouseChooseDialog extends Dialog implements ISubscriber {
         initDialog();
         initView();
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        PushUtil.getInstance().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        PushUtil.getInstance().unRegister(this);
+        super.onStop();
     }
 
     private void initDialog() {

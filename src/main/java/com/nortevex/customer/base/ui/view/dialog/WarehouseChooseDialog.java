@@ -54,7 +54,6 @@ public class WarehouseChooseDialog extends Dialog implements ISubscriber {
         mContext = context;
         mView = LayoutInflater.from(mContext).inflate(R.layout.dialog_warehouse_choose, null);
         ButterKnife.bind(this, mView);
-        PushUtil.getInstance().register(this);
         mWarehouseList = new ArrayList<Warehouse>();
     }
 
@@ -97,6 +96,18 @@ public class WarehouseChooseDialog extends Dialog implements ISubscriber {
         setContentView(mView);
         initDialog();
         initView();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        PushUtil.getInstance().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        PushUtil.getInstance().unRegister(this);
+        super.onStop();
     }
 
     @OnItemClick(R.id.lv_warehouse_choose_dialog)
