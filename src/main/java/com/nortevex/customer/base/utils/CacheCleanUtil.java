@@ -133,7 +133,8 @@ public class CacheCleanUtil {
         // Null entries are skipped and do not affect the result.
         boolean result = true;
         for (String path : paths) {
-            if (path != null && !deleteFilesByDirectory(new File(path))) {
+            if (path != null && !(new File(path).isFile() ? new File(path).delete()
+                    : deleteFilesByDirectory(new File(path)))) {
                 result = false;
             }
         }
