@@ -12,6 +12,7 @@ import com.nortevex.customer.mine.data.bean.MineItemBean;
 import com.nortevex.customer.task.data.bean.create.ConfigNumberCommmonBean;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -175,8 +176,8 @@ public class DataPrepareUtil {
         }
 
         Class<? extends Object> parentClass = parent.getClass();
-        // Continues only when parent's class is child's class or a subclass of it.
-        if (!child.getClass().isAssignableFrom(parentClass)) {
+        // Continues only when child's class is parent's class or a subclass of it.
+        if (!parentClass.isInstance(child)) {
             return parent;
         }
 
@@ -188,6 +189,9 @@ public class DataPrepareUtil {
             obj = parentClass.newInstance();
             Field[] fields = parentClass.getDeclaredFields();
             for (Field field : fields) {
+                if (Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
                 field.setAccessible(true);
                 Object o = field.get(child);
                 if (o != null) {
