@@ -152,7 +152,7 @@ public class UpgradeUtil {
 
                             isUpgradeDialogShowing = false;
                             String filePath = getLocalApk();
-                            if (getApkVersion(filePath).compareTo(AppUtil.getVersionName()) > 0) {
+                            if (compareVersion(getApkVersion(filePath), AppUtil.getVersionName()) > 0) {
                                 installApk(new File(filePath));
                             } else {
                                 downLoadApk(updateBean);
@@ -265,6 +265,35 @@ public class UpgradeUtil {
 
     public static boolean isNeedShowCanUpdate() {
         return needShowCanUpdate;
+    }
+
+    // 按数字逐段比较版本号
+    private static int compareVersion(String v1, String v2) {
+        String[] a = (v1 == null ? "" : v1).split("\\.");
+        String[] b = (v2 == null ? "" : v2).split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            String x = i < a.length ? a[i] : "";
+            String y = i < b.length ? b[i] : "";
+            String dx = x.replaceAll("\\D.*", "");
+            String dy = y.replaceAll("\\D.*", "");
+            long nx = -1;
+            long ny = -1;
+            try {
+                nx = dx.isEmpty() ? -1 : Long.parseLong(dx);
+                ny = dy.isEmpty() ? -1 : Long.parseLong(dy);
+            } catch (NumberFormatException e) {
+                nx = 0;
+                ny = 0;
+            }
+            if (nx != ny) {
+                return nx > ny ? 1 : -1;
+            }
+            int c = x.compareTo(y);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     public static void openNeedShowCanUpdate() {
