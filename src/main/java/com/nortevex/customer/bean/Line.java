@@ -82,9 +82,9 @@ public class Line extends BaseBean implements INativeListData {
             values.add(new BasicNameValuePair(ViewUtils.getString(R.string.distance),
                     StringUtils.format(R.string.kilometer, new String[]{distance})));
 
-            // is_back is a boxed Boolean, so a null value throws NullPointerException on unboxing.
+            // is_back is a boxed Boolean; a null value is shown as not taken out.
             values.add(new BasicNameValuePair(ViewUtils.getString(R.string.is_taking_out_of_home),
-                    is_back ? ViewUtils.getString(R.string.take_out)
+                    Boolean.TRUE.equals(is_back) ? ViewUtils.getString(R.string.take_out)
                             : ViewUtils.getString(R.string.no_take_out)));
             values.add(new BasicNameValuePair(ViewUtils.getString(R.string.e_wh_arrival_hm),
                     e_wh_arrival_hm));

@@ -85,7 +85,7 @@ public class Line extends BaseBean implements INativeListData {
         item3.add(new BasicNameValuePair(UIUtil.getString(R.string.warehouse_all_mileage), StringUtil
                 .stringFormat(R.string.some_kilometers, distance)));
         // 是否需返仓
-        boolean bool_is_back = is_back.booleanValue();
+        boolean bool_is_back = Boolean.TRUE.equals(is_back);
         // The flag becomes localized yes or no text instead of the raw boolean.
         String s_is_back = bool_is_back ? UIUtil.getString(R.string.yes) : UIUtil.getString(R.string.no);
         item3.add(new BasicNameValuePair(UIUtil.getString(R.string.whether_back), s_is_back));
