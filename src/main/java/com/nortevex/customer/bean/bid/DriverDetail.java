@@ -27,8 +27,8 @@ public class DriverDetail extends BaseBean implements IDriverDetail, IDriverItem
      */
     @Override
     public boolean isShowSelect() {
-        // Unboxes is_select_button, so it must be non-null when called.
-        return is_select_button;
+        // A missing is_select_button counts as false.
+        return Boolean.TRUE.equals(is_select_button);
     }
 
     @Override

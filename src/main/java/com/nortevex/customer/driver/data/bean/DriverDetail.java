@@ -19,7 +19,7 @@ public class DriverDetail extends BaseBean implements IDriverDetail, IDriverItem
     @Override
     public boolean isShowSelect() {
 
-        return is_select_button;
+        return Boolean.TRUE.equals(is_select_button);
     }
 
     @Override
