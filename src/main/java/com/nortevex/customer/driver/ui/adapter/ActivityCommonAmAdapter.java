@@ -27,6 +27,8 @@ public class ActivityCommonAmAdapter extends CommonAdapter<ReasonPost> {
         holder.setText(R.id.cb_check, item.reason);
 
         final CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_check);
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(item.status == 1);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
