@@ -227,6 +227,7 @@ public class DriverDetailDataPresenter extends BaseDataPresenter<IDriverDetailId
                 mDriverDetail.bid_info.driver = mDriverDetail.driver_info;
 
                 initDetailView(mDriverDetail);
+                mEncrypt = mBidState == null || mBidState.isEncrypted();
                 // Only when a bid was passed in: copy the server's visited flag onto it and sync
                 // it with the detail's bid info.
                 if (mBid != null) {

@@ -117,6 +117,19 @@ public class DriverDetailActivityTest {
     }
 
     @Test
+    public void aHiredDriverWhoAppliesToResignHasHisContactsMasked() {
+        profileOfHiredDriverOf("朝阳门店线");
+        assertTrue(Host.waitFor(() -> screen().contains("13900000301")));
+        Host.front().finish();
+        record("bids", "id", 4001).put("status", 3000);
+        Host.tap(R.id.layout_task_detail_driver_info);
+        assertTrue(Host.next() instanceof DriverDetailActivity);
+        assertTrue(Host.waitFor(() -> screen().contains("139****0301")));
+        assertFalse(screen().contains("13900000301"));
+        assertFalse(Host.view(R.id.ll_phone).isShown());
+    }
+
+    @Test
     public void endingWithoutFaultIsRefusedAfterProbationAndNeedsALongerReason() {
         profileOfHiredDriverOf("滨海冷链线");
         assertTrue(Host.waitFor(() -> Host.view(R.id.btn_fire).isShown()
