@@ -396,11 +396,13 @@ public class MineFragment extends BaseTabFragment {
     private void showFinanceOverview(FinanceOverview overview) {
         // Pay type is read from the cached customer, not from the response stored in mCustomer.
         CustomerInfo customer = (CustomerInfo) PreferenceUtil.getObject("customer");
+        int payType = customer != null && customer.customer != null
+                ? BaseBean.integer2Int(customer.customer.finance_pay_type) : 0;
         // Pay type 200 and 100 pick different balance labels; any other value leaves the label
         // unchanged.
-        if (200 == customer.customer.finance_pay_type.intValue()) {
+        if (200 == payType) {
             mTvAccountBalanceName.setText(getString(R.string.mine_account_balance));
-        } else if (100 == customer.customer.finance_pay_type.intValue()) {
+        } else if (100 == payType) {
             mTvAccountBalanceName.setText(getString(R.string.mine_account_balance_need_pay));
         }
         // gmv_status 10, 20, 30 select the normal, limit and forbid icons; other values keep the
@@ -428,7 +430,7 @@ public class MineFragment extends BaseTabFragment {
         // Without the account permission the balance shows "--" whatever the overview holds.
         if (!PermissionManager.checkPermission("\u8d26\u52a1\u4e2d\u5fc3\u6211\u7684\u8d26\u6237\u7ba1\u7406")) {
             mRtvAccountBalance.setText("--");
-        } else if (100 == customer.customer.finance_pay_type.intValue()) {
+        } else if (100 == payType) {
             double d = BaseBean.double2D(overview.balance);
             if (d < 0) {
                 mRtvAccountBalance.showNumberWithAnimation(-d);
