@@ -112,6 +112,11 @@ public class CommunicationAddPhoneAdapter extends CommonAdapter<AddPhone> {
                     refreshData(mDatas);
                 }
             });
+        } else {
+            textPhone.setEnabled(false);
+            textPhone.setOnLongClickListener(null);
+            textPhone.setOnClickListener(null);
+            delete.setOnClickListener(null);
         }
     }
 
