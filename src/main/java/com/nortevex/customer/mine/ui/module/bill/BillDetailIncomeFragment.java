@@ -64,6 +64,11 @@ public class BillDetailIncomeFragment extends Fragment implements PullToRefreshB
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		mView = inflater.inflate(R.layout.fragment_bill_detail, container, false);
 		ButterKnife.bind(this, mView);
+		Bundle args = getArguments();
+		if (args != null) {
+			mEventType = args.getInt("eventType", mEventType);
+			mBillId = args.getInt("billId", mBillId);
+		}
 		initView();
 		initData();
 		requestData(getActivity());
@@ -85,12 +90,16 @@ public class BillDetailIncomeFragment extends Fragment implements PullToRefreshB
 	}
 
 	/**
-	 * eventType and billId are stored in fields, not in the fragment arguments.
+	 * eventType and billId are stored in fields and in the fragment arguments.
 	 */
 	public static Fragment newInstance(int eventType, int billId) {
 		BillDetailIncomeFragment fragment = new BillDetailIncomeFragment();
 		fragment.setEventType(eventType);
 		fragment.setBillId(billId);
+		Bundle args = new Bundle();
+		args.putInt("eventType", eventType);
+		args.putInt("billId", billId);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -111,8 +120,14 @@ public class BillDetailIncomeFragment extends Fragment implements PullToRefreshB
 			@Override
 			protected void onFinally(ResponseData<BillDetailIncomeBean> responseData) {
 				super.onFinally(responseData);
-				int totalCount = responseData.getData().getCount();
 				mListView.onRefreshComplete();
+				if (responseData == null || responseData.getData() == null) {
+					if (mPage > 1) {
+						mPage--;
+					}
+					return;
+				}
+				int totalCount = responseData.getData().getCount();
 				if (incomeList.size() == totalCount) {
 					mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				} else {
