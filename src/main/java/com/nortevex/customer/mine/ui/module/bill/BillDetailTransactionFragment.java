@@ -70,6 +70,10 @@ public class BillDetailTransactionFragment extends BaseFragment implements PullT
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		mView = inflater.inflate(R.layout.fragment_bill_detail, container, false);
 		ButterKnife.bind(this, mView);
+		if (getArguments() != null) {
+			mEventType = getArguments().getInt("eventType", mEventType);
+			mBillId = getArguments().getInt("billId", mBillId);
+		}
 		initView();
 		initData();
 		requestData(getActivity());
@@ -91,13 +95,17 @@ public class BillDetailTransactionFragment extends BaseFragment implements PullT
 	}
 
 	/**
-	 * eventType and billId are stored in fields, not in the fragment arguments. The activity
+	 * eventType and billId are stored in fields and in the fragment arguments. The activity
 	 * creates one instance per tab.
 	 */
 	public static Fragment newInstance(int eventType, int billId) {
 		BillDetailTransactionFragment fragment = new BillDetailTransactionFragment();
 		fragment.setEventType(eventType);
 		fragment.setBillId(billId);
+		Bundle args = new Bundle();
+		args.putInt("eventType", eventType);
+		args.putInt("billId", billId);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -118,8 +126,14 @@ public class BillDetailTransactionFragment extends BaseFragment implements PullT
 			@Override
 			protected void onFinally(ResponseData<BillDetailTransactionBean> responseData) {
 				super.onFinally(responseData);
-				int totalCount = responseData.getData().getCount();
 				mListView.onRefreshComplete();
+				if (responseData == null || responseData.getData() == null) {
+					if (mPage > 1) {
+						mPage--;
+					}
+					return;
+				}
+				int totalCount = responseData.getData().getCount();
 				if (transactionList.size() == totalCount) {
 					mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				} else {
