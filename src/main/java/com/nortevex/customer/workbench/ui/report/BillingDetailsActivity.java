@@ -100,6 +100,9 @@ public class BillingDetailsActivity extends BaseTitleActivity implements PullToR
     private void requestData(final Activity activity) {
 
         mController.getBillingDetails(mDate, mReportIncomes.getDetailId(), mPage, new NetListener<BillingDetailsInfo>(activity) {
+
+            private boolean mLoaded;
+
             @Override
             protected void onControlResponseOk(ResponseData<BillingDetailsInfo> data) {
                 if (data != null && data.getData() != null) {
@@ -114,6 +117,7 @@ public class BillingDetailsActivity extends BaseTitleActivity implements PullToR
                     } else {
                         mListView.setMode(Mode.BOTH);
                     }
+                    mLoaded = true;
                 }
             }
 
@@ -122,6 +126,9 @@ public class BillingDetailsActivity extends BaseTitleActivity implements PullToR
                 super.onFinally(response);
                 // Ends the refresh indicator whether or not the response was handled.
                 mListView.onRefreshComplete();
+                if (!mLoaded && mPage > 1) {
+                    mPage--;
+                }
             }
         });
     }

@@ -77,11 +77,14 @@ public class BillListActivity extends BaseTitleActivity implements PullToRefresh
     private void request(Activity context) {
         mController.getBillList(mPage, new NetListener<BillListBean>(context) {
 
+            private boolean mLoaded;
+
             @Override
             protected void onControlResponseOk(ResponseData<BillListBean> responseData) {
                 if ((responseData != null) && (responseData.getData() != null)) {
 
                     refreshView(responseData.getData());
+                    mLoaded = true;
 
                 }
             }
@@ -90,6 +93,9 @@ public class BillListActivity extends BaseTitleActivity implements PullToRefresh
             protected void onFinally(ResponseData<BillListBean> responseData) {
                 super.onFinally(responseData);
                 mListView.onRefreshComplete();
+                if (!mLoaded && mPage > 1) {
+                    mPage--;
+                }
                 // Once the server's total count equals the items held, pull-up is turned off so no
                 // page past the end is asked for. Any other outcome re-enables both directions.
                 if (responseData != null && responseData.getData() != null

@@ -227,6 +227,8 @@ public class CarRecordListActivity extends BaseTitleActivity {
         // later requests.
         mTransEventControl.getCarRecordList(hashMap, new NetListener<CarRecord>(this) {
 
+            private boolean mLoaded;
+
             @Override
             protected void onControlResponseOk(ResponseData<CarRecord> carRecordResponseData) {
                 // Refresh and filter set isClear to true, and load more sets it to false.
@@ -256,11 +258,15 @@ public class CarRecordListActivity extends BaseTitleActivity {
                 mAdapter.setHideSOPPriceForCustomer(mCarRecord.hide_sop_price_for_customer);
                 mAdapter.setShowPriceDetail(mCarRecord.show_price_detail);
                 mAdapter.refreshData(mList);
+                mLoaded = true;
             }
 
             @Override
             protected void onFinally(ResponseData<CarRecord> responseData) {
                 mPullRefreshListView.onRefreshComplete();
+                if (!mLoaded && mPage > 1) {
+                    mPage--;
+                }
             }
         });
     }
