@@ -442,9 +442,11 @@ public class CarRecordFilterActivity extends BaseActivity implements
 
 			@Override
 			protected void onControlResponseOk(ResponseData<ConfigInfo> response) {
-				// Runs asynchronously; the list is rebuilt from the response when it arrives.
+				// Runs asynchronously; the list is rebuilt from the response if warehouses are still shown.
 				mConfigInfo = response.getData();
-				setWareHouseAdapter();
+				if (mSelectIndex == SELECT_WAREHOUSE) {
+					setWareHouseAdapter();
+				}
 			}
 		});
 
@@ -462,7 +464,9 @@ public class CarRecordFilterActivity extends BaseActivity implements
 					protected void onControlResponseOk(
 							ResponseData<Drivers> response) {
 						mDrivers = response.getData();
-						setDriverAdapter();
+						if (mSelectIndex == SELECT_DRIVER) {
+							setDriverAdapter();
+						}
 					}
 				});
 	}
