@@ -75,10 +75,14 @@ public class HistoricalDetailListPresenter extends BasePullListPresenter<Finance
 		map.put("page", page);
 		map.put("perpage", perpage);
 
+		final int requestPage = page;
 		mControl.getTransactionHistory(map, new NetListener<FinanceRecordList>() {
+
+			private boolean ok = false;
 
 			@Override
 			protected void onControlResponseOk(ResponseData<FinanceRecordList> data) {
+				ok = true;
 
 				// The old rows are cleared only when the refreshed first page arrives, so the list
 				// stays filled while it loads. Pull-up pages just append.
@@ -108,6 +112,12 @@ public class HistoricalDetailListPresenter extends BasePullListPresenter<Finance
 
 				// Stops the refresh indicator whatever the outcome.
 				mRefreshList.onRefreshComplete();
+
+				// A failed later page steps the page number back so the same page is asked for
+				// again.
+				if (!ok && requestPage > 1 && page == requestPage) {
+					page = requestPage - 1;
+				}
 
 			}
 
