@@ -66,9 +66,13 @@ public class InvoiceListActivity extends BaseTitleActivity implements PullToRefr
     }
 
     private void requestData(Activity activity) {
+        final int page = mPage;
         mController.getInvoiceList(mPage, new NetListener<InvoiceListBean>(activity) {
+            private boolean mResponseOk;
+
             @Override
             protected void onControlResponseOk(ResponseData<InvoiceListBean> responseData) {
+                mResponseOk = true;
                 if (null != responseData && null != responseData.getData()) {
                     refreshView(responseData.getData());
                 }
@@ -78,6 +82,9 @@ public class InvoiceListActivity extends BaseTitleActivity implements PullToRefr
             @Override
             protected void onFinally(ResponseData<InvoiceListBean> responseData) {
                 super.onFinally(responseData);
+                if (!mResponseOk && page > 1 && mPage == page) {
+                    mPage--;
+                }
                 // Stops the pull indicator here so it ends whether or not data arrived.
                 mListView.onRefreshComplete();
 
