@@ -83,8 +83,8 @@ public class SOPTermsFragment extends BaseRefreshListFragment<SOPTerms> {
 
     private void loadMore() {
         if(hasMore) {
-            // mPage goes up before the request, so the next call asks for the following page.
-            loadData(++mPage);
+            // The following page is requested; mPage only moves on once that page arrives.
+            loadData(mPage + 1);
         } else {
             // When nothing is left, no request is sent. The pull is just ended and a toast shown.
             UIUtil.post(new Runnable() {
@@ -98,10 +98,10 @@ public class SOPTermsFragment extends BaseRefreshListFragment<SOPTerms> {
     }
 
     private void loadData(final int page) {
-        mPage = page;
-        mControl.getSOPTerms(mType, mPage, 20, new NetListener<SOPTermsList>(getActivity()) {
+        mControl.getSOPTerms(mType, page, 20, new NetListener<SOPTermsList>(getActivity()) {
             @Override
             protected void onControlResponseOk(ResponseData<SOPTermsList> response) {
+                mPage = page;
                 List<SOPTerms> list = response.getData().getList();
                 // Page 1 replaces the list and later pages append to it.
                 if (page == 1) {
