@@ -82,8 +82,8 @@ public class SelectAddressActivity extends BaseActivity {
     private LocationInfo mLocationInfo;
 
     /**
-     * Only results for the latest query are listed. A stale response, a failed search or an empty
-     * result all give an empty list.
+     * Only results for the latest query are listed. A stale response is dropped. A failed search
+     * or an empty result gives an empty list.
      */
     private PoiSearch.OnPoiSearchListener mOnPoiSearchListener = new PoiSearch.OnPoiSearchListener() {
         @Override
@@ -93,6 +93,9 @@ public class SelectAddressActivity extends BaseActivity {
                 if (result != null && result.getQuery() != null) {
                     // Each search() replaces mQuery, so a late answer to an earlier keyword is
                     // dropped instead of overwriting newer results.
+                    if (!result.getQuery().equals(mQuery)) {
+                        return;
+                    }
                     if (result.getQuery().equals(mQuery)) {
                         List<PoiItem> poiItems = result.getPois();
                         if (poiItems != null && poiItems.size() > 0) {
