@@ -94,7 +94,11 @@ public class CreateWelfareActivity extends BaseTitleActivity {
             // Empty text counts as 0, which submit rejects.
             double money = 0;
             if (s != null && !s.toString().isEmpty()) {
-                money = Double.valueOf(s.toString());
+                try {
+                    money = Double.valueOf(s.toString());
+                } catch (NumberFormatException e) {
+                    money = 0;
+                }
             }
             mWelfareMoney = money;
             initPriceHint();
@@ -226,7 +230,8 @@ public class CreateWelfareActivity extends BaseTitleActivity {
         String text = getString(R.string.item_driver_info, info.name, info.mobile, "");
         mDriverEt.setText(text);
         // The payout limits come from the driver's config, fetched here. Until it arrives,
-        // mWelfareConfig and mMaxMoney keep their earlier values.
+        // mWelfareConfig stays cleared, so submit asks for a driver.
+        mWelfareConfig = null;
         requestDriverConfig(info.did);
     }
 

@@ -75,6 +75,11 @@ public class WelfareTest {
         Host.tap(R.id.btn_create_welfare_submit);
         Host.toast(Host.front().getString(R.string.input_hand_out_price));
 
+        Host.type(R.id.et_create_welfare_price, ".");
+        Host.type(R.id.et_create_welfare_reason, "加班补贴");
+        Host.tap(R.id.btn_create_welfare_submit);
+        Host.toast(Host.front().getString(R.string.input_valid_hand_out_price));
+
         Host.type(R.id.et_create_welfare_price, "9999");
         Host.type(R.id.et_create_welfare_reason, "加班补贴");
         Host.tap(R.id.btn_create_welfare_submit);
