@@ -167,6 +167,8 @@ public class DriverSelectActivity extends BaseTitleActivity {
         mControl.getDriverSuggest(inputInfo, mPage, 20,
                 new NetListener<Drivers>() {
 
+                    private boolean mLoaded;
+
                     @Override
                     protected void onControlResponseOk(ResponseData<Drivers> data) {
                         if(data != null && data.getData() != null) {
@@ -187,6 +189,7 @@ public class DriverSelectActivity extends BaseTitleActivity {
                                     mRefreshMode = PullToRefreshBase.Mode.BOTH;
                                 }
                                 mAdapter.refreshData(mDriverList);
+                                mLoaded = true;
                             }
                         }
                     }
@@ -195,9 +198,14 @@ public class DriverSelectActivity extends BaseTitleActivity {
                     protected void onFinally(ResponseData<Drivers> data) {
                         super.onFinally(data);
                         mDriverLv.onRefreshComplete();
+                        if (!mLoaded && mPage > 1) {
+                            mPage--;
+                        }
                         // The mode picked by the last successful response is applied once the
                         // refresh animation stops.
-                        mDriverLv.setMode(mRefreshMode);
+                        if (mRefreshMode != null) {
+                            mDriverLv.setMode(mRefreshMode);
+                        }
                     }
                 });
     }
