@@ -175,6 +175,8 @@ public class WelfareListActivity extends BaseTitleActivity {
         mControl.getWelfares(mFilter.getDid(), mFilter.getStartTime(), mFilter.getEndTime(), mPage,
                 20, new NetListener<Welfares>(this) {
 
+                    private boolean mLoaded;
+
                     @Override
                     protected void onControlResponseOk(ResponseData<Welfares> responseData) {
                         if (responseData != null && responseData.getData() != null) {
@@ -197,6 +199,7 @@ public class WelfareListActivity extends BaseTitleActivity {
                             }
 
                             refreshView();
+                            mLoaded = true;
 
                         }
                     }
@@ -205,10 +208,14 @@ public class WelfareListActivity extends BaseTitleActivity {
                     protected void onFinally(ResponseData<Welfares> responseData) {
                         super.onFinally(responseData);
                         mWelfareLv.onRefreshComplete();
-                        // Once the loaded row count equals the server's total count, only
-                        // pull-down stays enabled. For example, 40 of 40 loaded disables pull-up,
-                        // and 20 of 45 keeps both.
-                        if (mWelfares.getTotalCount() == mWelfares.getList().size()) {
+                        if (!mLoaded && mPage > 1) {
+                            mPage--;
+                        }
+                        // Once the loaded row count equals the server's total count, or no list
+                        // is held, only pull-down stays enabled. For example, 40 of 40 loaded
+                        // disables pull-up, and 20 of 45 keeps both.
+                        if (mWelfares == null || mWelfares.getList() == null
+                                || mWelfares.getTotalCount() == mWelfares.getList().size()) {
                             mWelfareLv.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                         } else {
                             mWelfareLv.setMode(PullToRefreshBase.Mode.BOTH);
