@@ -59,6 +59,7 @@ public class OpDataHeadPresenter extends BasePresenter<IHeadView> implements IPr
     public void detach() {
         // attach must run before the next startRefresh, since sendRefreshMsg posts through
         // mHandler.
+        stopRefresh();
         mView = null;
         mHandler = null;
     }
@@ -82,7 +83,7 @@ public class OpDataHeadPresenter extends BasePresenter<IHeadView> implements IPr
             public void onDataGot(OperationData pData) {
                 if (pData == null) {
                     stopRefresh();
-                } else {
+                } else if (mView != null) {
                     mView.setContent(pData);
                 }
 
