@@ -70,8 +70,10 @@ public class OpDataTransCostsPresenter extends BasePresenter<IView> implements I
                 pricePerOrderEntries.add(new Entry(i, transCost.getPriceTotalPerOrder() / 100f, transCost.getDate()));
                 pricePerEventEntries.add(new Entry(i, transCost.getPriceTotalPerEvent() / 100f, transCost.getDate()));
             }
-            // Expects at least one trend point; the chart start date comes from the first one.
-            mView.setChartStartDate(transCosts.get(0).getDate());
+            // The chart start date comes from the first trend point, when there is one.
+            if (!transCosts.isEmpty()) {
+                mView.setChartStartDate(transCosts.get(0).getDate());
+            }
             mView.setCharts(R.string.customer_price_total_analysis, customerPriceTotalEntries);
             mView.setCharts(R.string.price_total_per_order_analysis, pricePerOrderEntries);
             mView.setCharts(R.string.price_total_per_event_analysis, pricePerEventEntries);

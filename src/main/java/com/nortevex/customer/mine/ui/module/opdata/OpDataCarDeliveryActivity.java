@@ -173,8 +173,7 @@ public class OpDataCarDeliveryActivity extends BaseOpDataActivity {
     }
 
     /**
-     * datas must be non-null and non-empty. An empty list throws IndexOutOfBoundsException at
-     * datas.get(0), after the loop has built nothing.
+     * datas must be non-null. An empty list leaves the chart start date as it was.
      */
     public void setCharts(List<TransData> datas) {
         List<Entry> workingCntEntries = new ArrayList<Entry>(datas.size());
@@ -192,7 +191,9 @@ public class OpDataCarDeliveryActivity extends BaseOpDataActivity {
             roadDurationEntries.add(new Entry(i, duration, data));
         }
         // The first item's date is passed as the chart start, so datas is expected in date order.
-        setChartStartDate(datas.get(0).getDate());
+        if (!datas.isEmpty()) {
+            setChartStartDate(datas.get(0).getDate());
+        }
         ChartUtil.setLineChartData(mWorkingCntChart, workingCntEntries);
         ChartUtil.setLineChartData(mCompleteCntChart, completeCntEntries);
         ChartUtil.setLineChartData(mRoadDurationAvgChart, roadDurationEntries);
