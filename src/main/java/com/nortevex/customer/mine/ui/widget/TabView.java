@@ -51,9 +51,8 @@ public class TabView extends RadioGroup {
         if (childList.size() == 0) {
             setTabList(newTabList);
         } else {
-            mTabList.clear();
-            mTabList.addAll(newTabList);
-            for (int i = 0; i < Math.min(mTabList.size(), childList.size()); i++) {
+            for (int i = 0; i < Math.min(newTabList.size(), childList.size()); i++) {
+                mTabList.set(i, newTabList.get(i));
                 childList.get(i).setText(mTabList.get(i));
             }
         }
