@@ -182,6 +182,24 @@ public class OrderDetailActivity extends BaseTitleActivity {
         requestData();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
     private void initDatas() {
         mController = new OrderController();
         mFControl = new FinanceControl();
@@ -249,8 +267,10 @@ public class OrderDetailActivity extends BaseTitleActivity {
         webpage.webpageUrl = mDetailBean.getShareUrl();
         WXMediaMessage msg = new WXMediaMessage(webpage);
         // The title keeps the text of the begin time before its first space. If the begin time has
-        // no space, indexOf returns -1 and substring throws.
-        msg.title = mDetailBean.getBeginTime().substring(0, mDetailBean.getBeginTime().indexOf(" ")) + " 车辆位置";
+        // no space, the whole begin time is kept.
+        String beginTime = mDetailBean.getBeginTime() == null ? "" : mDetailBean.getBeginTime();
+        int spaceIndex = beginTime.indexOf(" ");
+        msg.title = (spaceIndex >= 0 ? beginTime.substring(0, spaceIndex) : beginTime) + " 车辆位置";
         msg.description = getString(R.string.format_wx_share_trans, mDetailBean.getCarNum());
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.wechat_share);
         // The thumbnail is always the bundled share drawable, never a map snapshot.
