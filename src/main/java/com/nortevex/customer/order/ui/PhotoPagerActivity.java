@@ -98,8 +98,10 @@ public class PhotoPagerActivity extends BaseTitleActivity {
         // the file name is the part of the URL from its last '-'
         File dir = AppUtil.getExternalFileDir();
         // The name keeps the dash. For example, ".../abc-12.jpg" is saved as dir + "/-12.jpg". A
-        // URL without '-' makes lastIndexOf return -1, and substring throws.
-        String filePath = dir.getAbsolutePath() + "/" + url.substring(url.lastIndexOf("-"));
+        // URL without '-' uses the part after its last '/' instead.
+        int dashIndex = url.lastIndexOf("-");
+        String fileName = dashIndex >= 0 ? url.substring(dashIndex) : url.substring(url.lastIndexOf("/") + 1);
+        String filePath = dir.getAbsolutePath() + "/" + fileName;
         // Nothing is downloaded when the resolved path lands outside dir, for example when the
         // name holds "/../" segments.
         if (!isInsideDir(dir, filePath)) {
