@@ -101,6 +101,8 @@ public class PushMsgHandler {
             } else if ("reminder_detail".equals(extra.action)) {
                 intent.setClass(context, MessageDetailActivity.class);
                 intent.putExtra("EXT_DATA_ID", extra.action_param.rid);
+            } else {
+                intent = AppUtil.getLaunchIntent();
             }
 
             // A DialogActivity hosting the push dialog is finished before navigating, so it is not
