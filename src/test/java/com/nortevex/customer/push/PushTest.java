@@ -109,5 +109,10 @@ public class PushTest {
         push("{\"title\":\"公告\",\"msg_content\":\"系统将于今晚维护\",\"extra\":{}}");
         Host.next();
         assertTrue(Host.waitFor(() -> Host.texts().containsAll(Arrays.asList("通知", "系统将于今晚维护"))));
+        Host.front().finish();
+
+        push("{\"title\":\"公告\",\"msg_content\":\"明日暂停配送\"}");
+        Host.next();
+        assertTrue(Host.waitFor(() -> Host.texts().contains("明日暂停配送")));
     }
 }

@@ -120,7 +120,8 @@ public class MiPushReceiver extends PushMessageReceiver {
                 // may be shown blank.
                 String title = data.optString("title");
                 String msgContent = data.optString("msg_content");
-                String extra = data.optJSONObject("extra").toString();
+                JSONObject extraObj = data.optJSONObject("extra");
+                String extra = extraObj != null ? extraObj.toString() : null;
 
                 // With no activity in the foreground, a system notification is posted. Otherwise
                 // the content is handled in-app, with -1 as the first argument.
