@@ -186,6 +186,8 @@ public class JPushReceiver extends BroadcastReceiver {
             } else if ("reminder_detail".equals(jpushAction.action)) {
                 intent.setClass(context, MessageDetailActivity.class);
                 intent.putExtra("EXT_DATA_ID", jpushAction.action_param.rid);
+            } else {
+                intent.setClass(context, MainActivity.class);
             }
             startActivity(context, intent);
         } else {
