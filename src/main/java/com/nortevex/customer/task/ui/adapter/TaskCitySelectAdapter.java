@@ -19,7 +19,7 @@ public class TaskCitySelectAdapter extends CommonAdapter<TaskCityBean> {
 	private LinkedHashSet<TaskCityBean> mCitySet;
 
 	public TaskCitySelectAdapter(Context context) {
-		this(context, null);
+		this(context, new LinkedHashSet<TaskCityBean>());
 	}
 
 	public TaskCitySelectAdapter(Context context,
@@ -38,8 +38,8 @@ public class TaskCitySelectAdapter extends CommonAdapter<TaskCityBean> {
 		// The left padding is forced to 0 on every bind. The other sides stay as they are.
 		item_text.setPadding(0, item_text.getPaddingTop(), item_text.getPaddingRight(), item_text.getPaddingBottom());
 
-		// mCitySet must be non-null before any row binds. The one-argument constructor leaves it
-		// null.
+		// mCitySet must be non-null before any row binds. The one-argument constructor gives it an
+		// empty set.
 		if (mCitySet.contains(t)) {
 			item_text.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_check, 0);
 		} else {
