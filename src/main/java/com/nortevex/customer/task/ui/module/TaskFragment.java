@@ -319,9 +319,9 @@ public class TaskFragment extends BaseTabFragment implements PullToRefreshBase.O
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-		// mPage is advanced before the request, and the response handler reads it to decide where
-		// the page goes.
-		mPage++;
+		// mPage is set to the page after the last full page held before the request, and the
+		// response handler reads it to decide where the page goes.
+		mPage = mTaskItemList.size() / 20 + 1;
 		requestData(null);
 	}
 
@@ -459,16 +459,20 @@ public class TaskFragment extends BaseTabFragment implements PullToRefreshBase.O
 						List<TaskItemBean> list = taskListBeanResponseData.getData().getList();
 						// Page 1 replaces the whole list. Later pages assume 20 items per page.
 						// With mPage = 3, a held size of exactly 40 means the page is new, so it
-						// is appended. Any other size overwrites slots 40 to 59 with list items 0
-						// to 19.
+						// is appended. Any other size overwrites from slot 40 with the list items,
+						// appending those past the held size.
 						if (mPage == 1) {
 							mTaskItemList = new ArrayList<>();
 							mTaskItemList.addAll(list);
 						} else if (mTaskItemList.size() == (mPage - 1) * 20) {
 							mTaskItemList.addAll(list);
 						} else {
-							for (int i = (mPage - 1) * 20; i < mPage * 20; i++) {
-								mTaskItemList.set(i, list.get(i - (mPage - 1) * 20));
+							for (int i = (mPage - 1) * 20; i < (mPage - 1) * 20 + list.size(); i++) {
+								if (i < mTaskItemList.size()) {
+									mTaskItemList.set(i, list.get(i - (mPage - 1) * 20));
+								} else {
+									mTaskItemList.add(list.get(i - (mPage - 1) * 20));
+								}
 							}
 						}
 
