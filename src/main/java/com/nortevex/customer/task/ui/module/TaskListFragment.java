@@ -389,9 +389,15 @@ public class TaskListFragment extends BaseTabFragment implements CompoundButton.
                 return true;
             case 2051:
                 refreshLeftTv();
+                mPullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+                isClear = true;
+                mPage = 1;
                 requestData(getParameter());
                 return false;
             case 2457:
+                mPullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+                isClear = true;
+                mPage = 1;
                 requestData(getParameter());
                 return false;
             default:
