@@ -382,7 +382,9 @@ public class BidListActivity extends BaseTitleActivity {
             mDrawerDataPacker.releaseData();
             mDrawerDataPacker = null;
         }
-        mHandler.removeMessages(MSG_REFRESH);
+        if (mHandler != null) {
+            mHandler.removeMessages(MSG_REFRESH);
+        }
         PushUtil.getInstance().unRegister(this);
     }
 
