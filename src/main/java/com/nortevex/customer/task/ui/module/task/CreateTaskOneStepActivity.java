@@ -1417,6 +1417,7 @@ public class CreateTaskOneStepActivity extends CreateTaskStepActivity {
 					protected void onControlResponseOk(ResponseData<BaseBean> response) {
 						UIUtil.showToast(response.getDataMsg());
 						setResult(Activity.RESULT_OK);
+						mActualPriceTv.removeCallbacks(mUpdateDispatchPriceAction);
 						mCreateLineTaskBean = null;
 						PushUtil.getInstance().postAll(2457);
 						finish();
