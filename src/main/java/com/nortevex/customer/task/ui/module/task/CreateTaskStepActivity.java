@@ -2567,13 +2567,13 @@ public abstract class CreateTaskStepActivity extends BaseTitleActivity implement
 
     protected void updateOptionalInsurance(int insured) {
         // Price per trip for the optional item. For example, 50 gives 50 × 10000 × 0.0008 = 400.
-        // The entered value is written back as the item's sum insured, and getOptionalInsured
-        // later returns it to prefill the dialog.
+        // The entered value is written back in cents as the item's sum insured, and
+        // getOptionalInsured later returns it, converted back, to prefill the dialog.
         int price = (int) (insured * 10000 * 0.0008);
         for (View view : mValueInsuredItemViews) {
             ValueInsurance valueInsurance = (ValueInsurance) view.getTag();
             if (valueInsurance.getCode() == 220) {
-                valueInsurance.setSumInsured(insured);
+                valueInsurance.setSumInsured(insured * 10000 * 100);
                 view.setTag(valueInsurance);
                 ((TextView) view.findViewById(R.id.tv_money)).setText(getString(R.string.format_yuan_each_time, String.valueOf(price)));
                 ((TextView) view.findViewById(R.id.tv_desc)).setText(getString(R.string.max_insurance_price, String.valueOf(insured)));
@@ -2659,7 +2659,7 @@ public abstract class CreateTaskStepActivity extends BaseTitleActivity implement
             }
         });
         // Set after the watcher is attached, so a prefilled amount also shows its cost right away.
-        etProtection.setText(getOptionalInsured() == 0 ? "" : String.valueOf(getOptionalInsured()));
+        etProtection.setText(getOptionalInsured() == 0 ? "" : String.valueOf(getOptionalInsured() / 100 / 10000));
         dialog.show();
     }
 }
