@@ -119,7 +119,8 @@ public class DistributionSelectActivity extends BaseTitleActivity {
         public void onPoiSearched(PoiResult poiResult, int rCode) {
             // No hits shows the adapter's "cannot find" row. onSearchItemClick recognises that row
             // by its title and ignores taps on it.
-            if (poiResult.getPois().size() == 0) {
+            if (rCode != AMapException.CODE_AMAP_SUCCESS || poiResult == null
+                    || poiResult.getPois().size() == 0) {
                 mAdapter.cannotFind();
             } else {
                 mAdapter.refreshData(poiResult.getPois());
@@ -180,7 +181,8 @@ public class DistributionSelectActivity extends BaseTitleActivity {
         public void onGeocodeSearched(GeocodeResult result, int rCode) {
             // Centres the map on the first match for the city name. mIsStart stays true, so this
             // move does not pick an address.
-            if (rCode == 1000) {
+            if (rCode == 1000 && result != null && result.getGeocodeAddressList() != null
+                    && !result.getGeocodeAddressList().isEmpty()) {
                 GeocodeAddress address = result.getGeocodeAddressList().get(0);
                 // 移动地图
                 updateMap(address.getLatLonPoint());
@@ -306,8 +308,9 @@ public class DistributionSelectActivity extends BaseTitleActivity {
      */
     @OnItemClick(R.id.lv_distribution_select_search)
     protected void onSearchItemClick(AdapterView<?> parent, View view, int position, long id) {
-        poiItem = mAdapter.getItem(position);
-        if (!getString(R.string.cannot_find_location_input_other).equals(poiItem.getTitle())) {
+        PoiItem item = mAdapter.getItem(position);
+        if (!getString(R.string.cannot_find_location_input_other).equals(item.getTitle())) {
+            poiItem = item;
             mIsStart = false;
             // Set so the camera move from updateMap below is not reverse-geocoded over the chosen
             // POI.
