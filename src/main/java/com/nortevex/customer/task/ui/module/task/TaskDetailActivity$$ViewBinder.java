@@ -165,6 +165,8 @@ public class TaskDetailActivity$$ViewBinder<T extends TaskDetailActivity> extend
     // This label switches between base-bonus and price-reference text depending on bonus_money.
     view = finder.findRequiredView(source, R.id.tv_task_detail_label_price_reference, "field 'mTvPriceRefrenceKey'");
     target.mTvPriceRefrenceKey = finder.castView(view, R.id.tv_task_detail_label_price_reference, "field 'mTvPriceRefrenceKey'");
+    view = finder.findRequiredView(source, R.id.layout_task_detail_price_reference, "field 'mRlPriceRefrence'");
+    target.mRlPriceRefrence = finder.castView(view, R.id.layout_task_detail_price_reference, "field 'mRlPriceRefrence'");
     view = finder.findRequiredView(source, R.id.tv_task_detail_price_reference, "field 'mTvPriceRefrence'");
     target.mTvPriceRefrence = finder.castView(view, R.id.tv_task_detail_price_reference, "field 'mTvPriceRefrence'");
     view = finder.findRequiredView(source, R.id.layout_task_detail_price_reference_state, "field 'mRlPriceRefrenceState'");
@@ -340,6 +342,7 @@ public class TaskDetailActivity$$ViewBinder<T extends TaskDetailActivity> extend
     target.mCargoPiece = null;
     target.mTvIsNeedReceipt = null;
     target.mTvPriceRefrenceKey = null;
+    target.mRlPriceRefrence = null;
     target.mTvPriceRefrence = null;
     target.mRlPriceRefrenceState = null;
     target.mTvPriceRefrenceState = null;

@@ -207,6 +207,7 @@ public class TaskDetailActivity extends BaseTitleActivity {
 	TextView mTvPriceRefrenceKey;
 
 	// 司机调度价格参考
+	@Bind(R.id.layout_task_detail_price_reference)
 	RelativeLayout mRlPriceRefrence;
 	@Bind(R.id.tv_task_detail_price_reference)
 	TextView mTvPriceRefrence;
@@ -558,10 +559,14 @@ public class TaskDetailActivity extends BaseTitleActivity {
 	}
 
 	/**
-	 * Copies the id of the loaded detail, so this assumes the detail response has arrived.
+	 * Copies the id of the loaded detail, so the tap does nothing until the detail response has
+	 * arrived.
 	 */
 	@OnClick(R.id.tv_task_detail_copy_task_id)
 	protected void onClickCopyId(View view) {
+		if (mCreateLineTaskBean == null) {
+			return;
+		}
 		UserBehaviorCollecter.collect("taskinfo_copyId");
 		ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 		cmb.setPrimaryClip(ClipData.newPlainText("Label", String.valueOf(mCreateLineTaskBean.trans_task_id)));
@@ -602,6 +607,9 @@ public class TaskDetailActivity extends BaseTitleActivity {
 
 	@OnClick(R.id.tv_task_detail_bid_driver_num)
 	protected void onDriverBidListClick(View view) {
+		if (mCreateLineTaskBean == null) {
+			return;
+		}
 		UserBehaviorCollecter.collect("taskinfo_driverCount");
 		// Uses the loaded detail's id, not mTask's.
 		BidListActivity.launch(TaskDetailActivity.this, mCreateLineTaskBean.trans_task_id);
