@@ -674,6 +674,9 @@ public class TaskDistributionInfoActivity extends BaseTitleActivity {
      * single spaces, e.g. "P C D" or "P C", because initData and initArea split on " ".
      */
     private void showDestinationDialog() {
+        if (mProvinceList == null) {
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this,
                 new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
