@@ -121,9 +121,10 @@ public class TaskHandleInstructionsActivity extends BaseTitleActivity {
         int pos = needCarry ? (mHandleInstructionBean.handling_type.length - 1) : 0;
         mTransportInfo.handling_type = mHandleInstructionBean.handling_type[pos].value;
         mTransportInfo.handling_type_display = mHandleInstructionBean.handling_type[pos].desc;
-        // Type 1 resets the extra services and the free-text request. is_need_go_upstairs keeps
-        // its earlier value in this branch.
+        // Type 1 resets the extra services and the free-text request. is_need_go_upstairs is
+        // reset in this branch as well.
         if (mTransportInfo.handling_type.intValue() == 1) {
+            mTransportInfo.is_need_go_upstairs = 0;
             mTransportInfo.is_req_xiaogong = 0;
             mTransportInfo.is_with_load = 0;
             mTransportInfo.is_with_unload = 0;
