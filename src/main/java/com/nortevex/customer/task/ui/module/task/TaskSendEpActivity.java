@@ -82,14 +82,14 @@ public class TaskSendEpActivity extends BaseTitleActivity {
 			}
 		}
 
-		// Matching is done on the passed-in text. Text containing "305" turns the toggle off.
+		// Matching is done on the values in the passed-in text. A value of 305 turns the toggle off.
 		// Otherwise every value found in the text is pre-selected and turns the toggle on.
-		if (mExperience.contains(String.valueOf(NO_SEND_EXPERIENCE))) {
+		if (containsValue(mExperience, NO_SEND_EXPERIENCE)) {
 			mNeedSendExp = false;
 		}
 		else {
 			for (int i = 0; i < mBean.deliver_experience_type.length; i++) {
-				if (mExperience.contains(String.valueOf(mBean.deliver_experience_type[i].value))) {
+				if (containsValue(mExperience, mBean.deliver_experience_type[i].value)) {
 					mBean.deliver_experience_type[i].type = 1;
 					mNeedSendExp = true;
 				}
@@ -107,6 +107,15 @@ public class TaskSendEpActivity extends BaseTitleActivity {
 		mAdapter = new TaskSendEpAdapter(this);
 		mListView.setAdapter(mAdapter);
 		mAdapter.refreshData(mList);
+	}
+
+	private boolean containsValue(String list, int value) {
+		for (String item : list.replace("[", "").replace("]", "").split(",")) {
+			if (item.trim().equals(String.valueOf(value))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	protected void initEvent() {
