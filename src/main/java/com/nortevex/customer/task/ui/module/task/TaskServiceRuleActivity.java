@@ -75,7 +75,7 @@ public class TaskServiceRuleActivity extends BaseTitleActivity {
 
         Bundle bd = getIntent().getExtras();
         // Falls back to service terms when the extra is absent.
-        flag = bd.getInt("EXT_FLAG_INDEX", 0); // 上一个界面传过来的标记
+        flag = bd != null ? bd.getInt("EXT_FLAG_INDEX", 0) : 0; // 上一个界面传过来的标记
 
         mProtocolControl = new ProtocolControl();
 
