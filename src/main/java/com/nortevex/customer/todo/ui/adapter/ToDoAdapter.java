@@ -131,7 +131,10 @@ public class ToDoAdapter extends CommonAdapter<ToDo> {
                 .img_list_default).resize(dimen, dimen).centerCrop();
 
         // ios_avatar is loaded first and avatar is loaded after it, so avatar wins when both are
-        // present. If both are empty, no load is issued.
+        // present. If both are empty, no load is issued and the placeholder is shown.
+        if (StringUtil.isEmpty(td.driver.ios_avatar) && StringUtil.isEmpty(td.driver.avatar)) {
+            ImageLoadUtil.load(null, imageView, option);
+        }
         if (!StringUtil.isEmpty(td.driver.ios_avatar)) {
             holder.setImageByUrlForAvater(imageView, td.driver.ios_avatar, option);
         }
@@ -163,6 +166,8 @@ public class ToDoAdapter extends CommonAdapter<ToDo> {
         } else {
             dates.setText(StringUtil.everyFourOneLine(list));
             icon.setVisibility(View.VISIBLE);
+            // 需要先解除监听
+            icon.setOnCheckedChangeListener(null);
             icon.setChecked(item.opened);
             icon.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
