@@ -143,6 +143,9 @@ public abstract class BaseToDoFragment extends BaseFragment implements ShowPullR
             public void onControlResponseError(ResponseData<ToDoList> responseData) {
                 super.onControlResponseError(responseData);
                 mIsEnd = false;
+                if (!isRefresh && currentPage == nextPage) {
+                    currentPage--;
+                }
             }
 
             @Override
