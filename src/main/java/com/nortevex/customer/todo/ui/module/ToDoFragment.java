@@ -46,8 +46,8 @@ public class ToDoFragment extends BaseTabFragment
 
         mVpListPage.setOnPageChangeListener(this);
 
-        // The pages are managed by the activity's fragment manager.
-        mVpListPage.setAdapter(new PageListAdapter(getActivity().getSupportFragmentManager()));
+        // The pages are managed by this fragment's child fragment manager.
+        mVpListPage.setAdapter(new PageListAdapter(getChildFragmentManager()));
     }
 
     @Override
