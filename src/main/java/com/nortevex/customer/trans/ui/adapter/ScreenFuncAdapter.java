@@ -92,6 +92,10 @@ public class ScreenFuncAdapter extends
 
 		final AutoCompleteTextView contentAuto = (AutoCompleteTextView) holder
 				.getView(R.id.auto_tv_content);
+		Object oldWatcher = contentAuto.getTag();
+		if (oldWatcher instanceof TextWatcher) {
+			contentAuto.removeTextChangedListener((TextWatcher) oldWatcher);
+		}
 
 		tvTitle.setText(item.title);
 		int offset = (int) mContext.getResources().getDimension(
@@ -141,7 +145,7 @@ public class ScreenFuncAdapter extends
 				break;
 		}
 
-		contentAuto.addTextChangedListener(new TextWatcher() {
+		TextWatcher watcher = new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count,
 					int after) {
@@ -168,6 +172,8 @@ public class ScreenFuncAdapter extends
 						break;
 				}
 			}
-		});
+		};
+		contentAuto.addTextChangedListener(watcher);
+		contentAuto.setTag(watcher);
 	}
 }
