@@ -175,6 +175,8 @@ public class TransEventListAdapter extends CommonAdapter<TransEvent> {
     private void setDriverInfo(TransEvent item, TextView driverNameTv, TextView carTypeTv) {
         // 司机
         if ((item == null) || (item.driver == null)) {
+            driverNameTv.setText("");
+            carTypeTv.setText("");
             return;
         }
 
