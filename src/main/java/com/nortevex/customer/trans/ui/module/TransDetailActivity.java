@@ -197,7 +197,20 @@ public class TransDetailActivity extends BaseTitleActivity implements TransDetai
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
         requestTransDetail(this);
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     private void initViews() {
