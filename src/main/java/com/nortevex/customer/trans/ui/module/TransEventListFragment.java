@@ -695,6 +695,16 @@ public class TransEventListFragment extends BaseTabFragment {
         params.warehouse_id = CurrentShowWarehouse.getInstance().getWarehouseId();
         mControl.getCalendar(params, new NetListener<TransEventInfo>(getMainActivity()) {
             boolean mIsEnd = false;
+            final int mPage = params.page;
+
+            @Override
+            protected void onControlResponseError(ResponseData<TransEventInfo> data) {
+                super.onControlResponseError(data);
+                // A failed next-page load keeps the cursor on the last loaded page.
+                if (!isClear && onlyUpdatePage == -1 && params.page == mPage) {
+                    params.page = mPage - 1;
+                }
+            }
 
             @Override
             protected void onControlResponseOk(ResponseData<TransEventInfo> data) {
