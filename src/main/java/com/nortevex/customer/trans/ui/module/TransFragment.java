@@ -598,10 +598,13 @@ public class TransFragment extends BaseTabFragment implements TransCalendar.OnCa
         params.warehouse_id = CurrentShowWarehouse.getInstance().getWarehouseId();
         mControl.getCalendar(params, new NetListener<TransEventInfo>(activity) {
             public boolean mIsEnd = false;
+            private boolean mLoaded = false;
+            private final int mPage = params.page;
 
             @Override
             protected void onControlResponseOk(ResponseData<TransEventInfo> data) {
                 if (data != null && data.getData() != null) {
+                    mLoaded = true;
                     final TransEventInfo info = data.getData();
                     List listData = mAdapter.getData();
                     if (null == listData) {
@@ -642,6 +645,10 @@ public class TransFragment extends BaseTabFragment implements TransCalendar.OnCa
             @Override
             protected void onFinally(ResponseData<TransEventInfo> data) {
                 // Always runs, so the pull spinner stops even when the request fails.
+                if (!mLoaded && !isClear && onlyUpdatePage == -1 && params.page == mPage) {
+                    // The next page was not appended, so the page number goes back.
+                    params.page = params.page - 1;
+                }
                 mListView.onRefreshComplete();
             }
         });
