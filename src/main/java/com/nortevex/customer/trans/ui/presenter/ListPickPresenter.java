@@ -133,6 +133,12 @@ public class ListPickPresenter extends BaseDataPresenter<Object,MainActivity> im
             case ScreenFunction.SopScreenID:
                 selectedItem = mCalendarParams.have_sop;
                 break;
+            case ScreenFunction.WarehouseScreenID:
+                selectedItem = mCalendarParams.warehouse_id;
+                break;
+            case ScreenFunction.DriverScreenID:
+                selectedItem = mCalendarParams.driver_id;
+                break;
             default:
                 break;
         }
