@@ -137,7 +137,9 @@ public class TransDetailBottomView extends LinearLayout {
 
 		// Bounds are set by hand because setCompoundDrawables, unlike its WithIntrinsicBounds
 		// variant, draws nothing without them.
-		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+		if (drawable != null) {
+			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+		}
 		tv.setCompoundDrawables(drawable, null, null, null);
 		RelativeLayout relativeLayout = new RelativeLayout(mContext);
 		relativeLayout.setOnClickListener(new OnClickListener() {
