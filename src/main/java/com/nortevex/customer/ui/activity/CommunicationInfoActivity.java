@@ -181,10 +181,9 @@ public class CommunicationInfoActivity extends BaseTitleActivity {
 		mCustomerInfo.customer.mobile = mPhonenumber.getText().toString();
 		mCustomerInfo.customer.stel = mServiceNumber.getText().toString();
 		mCustomerInfo.customer.post_code = mZipcode.getText().toString();
-		// With no extra phones, slot 0 of the existing tels array takes the mobile number, so that
-		// array needs at least one element.
+		// With no extra phones, tels holds only the mobile number in slot 0.
 		if(getSavePhone().length == 0) {
-			mCustomerInfo.customer.tels[0] = mPhonenumber.getText().toString();
+			mCustomerInfo.customer.tels = new String[] { mPhonenumber.getText().toString() };
 		} else {
 			mCustomerInfo.customer.tels = getSavePhone();
 		}
