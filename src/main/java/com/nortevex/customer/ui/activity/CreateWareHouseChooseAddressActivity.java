@@ -192,6 +192,9 @@ public class CreateWareHouseChooseAddressActivity extends BaseActivity implement
 
 		@Override
 		public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
+			if (geoCodeResult == null || geoCodeResult.getLocation() == null) {
+				return;
+			}
 			gotoWhereMap(geoCodeResult.getLocation());
 		}
 
@@ -231,6 +234,7 @@ public class CreateWareHouseChooseAddressActivity extends BaseActivity implement
 		// Both search clients are released before the base class tears down.
 		mPoiSearch.destroy();
 		mSearchCode.destroy();
+		mMapView.onDestroy();
 		super.onDestroy();
 	}
 
@@ -249,12 +253,18 @@ public class CreateWareHouseChooseAddressActivity extends BaseActivity implement
 				LocationInfo addressInfo = new LocationInfo();
 				addressInfo.name = info.name;
 				addressInfo.address = info.address;
-				addressInfo.latitude = info.location.latitude;
-				addressInfo.longitude = info.location.longitude;
+				if (info.location != null) {
+					addressInfo.latitude = info.location.latitude;
+					addressInfo.longitude = info.location.longitude;
+				} else {
+					addressInfo.latitude = -1.0;
+					addressInfo.longitude = -1.0;
+				}
 				mListData.add(addressInfo);
 			}
 			// After a search, the map moves to the first result.
-			if (isSearch && mListData.size() > 0) {
+			if (isSearch && mListData.size() > 0 && mListData.get(0).latitude != -1.0
+					&& mListData.get(0).longitude != -1.0) {
 				Logger.debug("======search:" + mListData.get(0).latitude);
 				Logger.debug("======search:" + mListData.get(0).longitude);
 				gotoWhereMap(new LatLng(mListData.get(0).latitude,
