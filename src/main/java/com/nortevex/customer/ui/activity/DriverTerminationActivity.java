@@ -111,7 +111,7 @@ public class DriverTerminationActivity extends BaseTitleActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 103) {
+		if (requestCode == 103 && resultCode == RESULT_OK && data != null) {
 			String time = data
 					.getStringExtra("EXT_PICKER_VALUE");
 			Logger.debug("===========" + time);
