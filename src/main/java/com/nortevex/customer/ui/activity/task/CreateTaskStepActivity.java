@@ -523,7 +523,7 @@ public class CreateTaskStepActivity extends BaseTitleActivity implements
                     CHOOSEWAREHOUSE);
             // Runs as soon as the picker opens, so the work date text is reset even if the pick is
             // then cancelled.
-            mWorkDateTime.setText(getString(R.string.date_choose));
+            mWorkDateTime.setText("");
             break;
         case R.id.tv_task_copy://copy task
             MobclickAgent.onEvent(CreateTaskStepActivity.this, "statistics_task_copy_from_create");
@@ -747,13 +747,13 @@ public class CreateTaskStepActivity extends BaseTitleActivity implements
             }
             break;
         case WAREHOUSENUMBER://number
-            // A range is shown only when both bounds are positive. Anything else falls back to the
-            // prompt text.
+            // A range is shown only when both bounds are positive. Anything else clears the
+            // field.
             if (mCreateLineTaskBean.distribution_point_min > 0 && mCreateLineTaskBean.distribution_point_max > 0) {
                 mNumber.setText(getString(R.string.align_format, String.valueOf(mCreateLineTaskBean.distribution_point_min),
                         String.valueOf(mCreateLineTaskBean.distribution_point_max)));
             } else {
-                mNumber.setText(getString(R.string.date_choose));
+                mNumber.setText("");
             }
             break;
         case ALLMILEAGE://all distance
@@ -761,7 +761,7 @@ public class CreateTaskStepActivity extends BaseTitleActivity implements
                 mDistance.setText(getString(R.string.align_format_2, String.valueOf(mCreateLineTaskBean.distance_min),
                         String.valueOf(mCreateLineTaskBean.distance_max)));
             } else {
-                mDistance.setText(getString(R.string.date_choose));
+                mDistance.setText("");
             }
             break;
         // Reached only when the screen started with this code returns RESULT_OK.
@@ -782,7 +782,7 @@ public class CreateTaskStepActivity extends BaseTitleActivity implements
                 mTvCargoVolume.setText(getString(R.string.align_format_3, String.valueOf(mCreateLineTaskBean.cargo_volume_min),
                         String.valueOf(mCreateLineTaskBean.cargo_volume_max)));
             } else {
-                mTvCargoVolume.setText(getString(R.string.date_choose));
+                mTvCargoVolume.setText("");
             }
             break;
         case CARGOWEIGHT://cargo weight
@@ -791,7 +791,7 @@ public class CreateTaskStepActivity extends BaseTitleActivity implements
                         String.valueOf(mCreateLineTaskBean.cargo_weight_min),
                         String.valueOf(mCreateLineTaskBean.cargo_weight_max)));
             } else {
-                mTvCargoWeight.setText(getString(R.string.date_choose));
+                mTvCargoWeight.setText("");
             }
             break;
         case CARGOPIECE://cargo piece
