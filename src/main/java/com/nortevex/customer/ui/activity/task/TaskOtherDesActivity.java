@@ -209,7 +209,7 @@ public class TaskOtherDesActivity extends BaseTitleActivity {
 			for (int i = 0; i < fields.length; i++) {
 				String name = fields[i].getName();
 				if (bean != null && bean.value.equals(name)) {
-					if (!StringUtils.isEmpty(String.valueOf(fields[i].get(mCreateLineTaskBean.other_desc)))) {
+					if (fields[i].get(mCreateLineTaskBean.other_desc) != null && !StringUtils.isEmpty(String.valueOf(fields[i].get(mCreateLineTaskBean.other_desc)))) {
 						tvValue.setText(String.valueOf(fields[i].get(mCreateLineTaskBean.other_desc)));
 						tvScrollView.setText(String.valueOf(fields[i].get(mCreateLineTaskBean.other_desc)));
 						checkBox.setChecked(true);
@@ -239,7 +239,7 @@ public class TaskOtherDesActivity extends BaseTitleActivity {
 			for (int i = 0; i < fields.length; i++) {
 				String name = fields[i].getName();
 				if (bean != null && bean.value.equals(name)) {
-					if (!StringUtils.isEmpty(String.valueOf(fields[i].get(mCreateLineTaskBean.other_desc)))) {
+					if (fields[i].get(mCreateLineTaskBean.other_desc) != null && !StringUtils.isEmpty(String.valueOf(fields[i].get(mCreateLineTaskBean.other_desc)))) {
 						flag = false;
 					}
 				}
