@@ -57,4 +57,10 @@ public class TextViewActivity extends BaseTitledActivity {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getInstance().unregister(this);
+        super.onDestroy();
+    }
 }
