@@ -296,7 +296,7 @@ public class DriverDetailDataPacker extends BaseDataPacker<IDriverDetailId, Base
 		// Phone views start hidden and are shown only when the fetched bid state is not encrypted.
 		mSeparator.setVisibility(View.GONE);
 
-		if (!BidState.getState(detail.getBidInfo().getBidState()).isEncrypted()) {
+		if (bidState != null && !bidState.isEncrypted()) {
 
 			ViewUtils.showViews(mLlPhone, mFlPhoneSeparator);
 			mTvPhone.setText(driverInfo.mobile);
