@@ -123,7 +123,6 @@ public class TaskListFragment extends BaseFragment implements CompoundButton.OnC
         // Inflated with no parent, so the root's layout_ attributes are not applied from a
         // container.
         View view = View.inflate(getActivity(), R.layout.fragment_tasks, null);
-        EventBus.getDefault().register(this);
         // This must run before mSearch is touched below.
         ButterKnife.bind(this, view);
         mSearch.setVisibility(View.VISIBLE);
@@ -134,9 +133,14 @@ public class TaskListFragment extends BaseFragment implements CompoundButton.OnC
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     private void initList() {
