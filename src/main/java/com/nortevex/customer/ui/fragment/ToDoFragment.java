@@ -34,8 +34,8 @@ public class ToDoFragment extends BaseFragment implements OnPageChangeListener, 
         super.onViewCreated(view, savedInstanceState);
         mAtv.setTabListener(this);
         mVpListPage.setOnPageChangeListener(this);
-        // Pages come from the activity's fragment manager, not from this fragment's child manager.
-        mVpListPage.setAdapter(new PostDataCallback(this, getActivity().getSupportFragmentManager()));
+        // Pages come from this fragment's child manager, not from the activity's fragment manager.
+        mVpListPage.setAdapter(new PostDataCallback(this, getChildFragmentManager()));
     }
 
     @Override
