@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 14: a driver's profile (from a bid row, or from a task's detail once hired), what is said
+ * A driver's profile (from a bid row, or from a task's detail once hired), what is said
  * of him, his vehicle photos and resumes; picking him, firing him for his fault or ending without
  * fault.
  */

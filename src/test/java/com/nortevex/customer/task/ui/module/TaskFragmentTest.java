@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: the task tab's list by status radio, "hiring" sub-tab and warehouse; pull to refresh and load more. */
+/** The task tab's list by status radio, "hiring" sub-tab and warehouse; pull to refresh and load more. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskFragmentTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 13: the bids of a task, reached from the task tab's "pick driver" on a row; picking a
+ * The bids of a task, reached from the task tab's "pick driver" on a row; picking a
  * driver (or being sent to recharge), sorting and the drawer's filters, rejecting all.
  */
 @RunWith(RobolectricTestRunner.class)

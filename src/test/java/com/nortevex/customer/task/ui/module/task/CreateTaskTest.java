@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: creating a transport task from the task tab, through the form's pickers, checks and price prediction. */
+/** Creating a transport task from the task tab, through the form's pickers, checks and price prediction. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateTaskTest {
 

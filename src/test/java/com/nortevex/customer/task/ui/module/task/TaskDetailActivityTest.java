@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: a task's detail from its row in the task tab, and what it offers: change, abandon, delete, copy. */
+/** A task's detail from its row in the task tab, and what it offers: change, abandon, delete, copy. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailActivityTest {
 

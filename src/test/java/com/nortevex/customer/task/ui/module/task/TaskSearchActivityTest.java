@@ -20,7 +20,7 @@ import static com.nortevex.customer.task.ui.module.TaskFragmentTest.click;
 import static com.nortevex.customer.task.ui.module.TaskFragmentTest.openTaskTab;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: searching the tasks by task number or by line name, from the task tab's title. */
+/** Searching the tasks by task number or by line name, from the task tab's title. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskSearchActivityTest {
 
