@@ -25,6 +25,7 @@ import com.calterel.android.baseutils.push.PushMsg;
 import com.calterel.android.baseutils.push.PushUtil;
 import com.calterel.android.netframework.ResponseData;
 import com.nortevex.customer.R;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.control.NetListener;
 import com.nortevex.customer.base.data.bean.CustomerInfo;
 import com.nortevex.customer.base.loghelper.CollectBILogUtil;
@@ -351,7 +352,7 @@ public class MainActivity extends BaseActivity implements ISubscriber, TabView.O
     @Override
     public boolean onEvent(PushMsg msg) {
         switch (msg.what) {
-            case 2452:
+            case PushConstant.NOTIFY_MESSAGE_ICON_INVISIBLE:
                 // The change is deferred to the next layout pass. The listener removes itself, so
                 // it runs only once per message.
                 mTabView.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -364,7 +365,7 @@ public class MainActivity extends BaseActivity implements ISubscriber, TabView.O
                             }
                         });
                 break;
-            case 2453:
+            case PushConstant.NOTIFY_MESSAGE_ICON_VISIBLE:
                 mTabView.getViewTreeObserver().addOnGlobalLayoutListener(
                         new ViewTreeObserver.OnGlobalLayoutListener() {
 
@@ -376,13 +377,13 @@ public class MainActivity extends BaseActivity implements ISubscriber, TabView.O
                         });
                 break;
 
-            case 2454:
+            case PushConstant.NOTIFY_SWITCH_TO_TRANS_EVENT:
                 // This code and the next one only switch tabs, which then goes through
                 // onTabChange.
                 mTabView.setCurrentTab(2);
                 break;
 
-            case 2455:
+            case PushConstant.NOTIFY_SWITCH_TO_TASK_LIST:
                 mTabView.setCurrentTab(1);
                 break;
 

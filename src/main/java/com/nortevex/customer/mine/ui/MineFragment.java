@@ -19,6 +19,7 @@ import com.calterel.android.baseutils.push.PushMsg;
 import com.calterel.android.baseutils.push.PushUtil;
 import com.calterel.android.netframework.ResponseData;
 import com.nortevex.customer.R;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.control.NetListener;
 import com.nortevex.customer.base.data.bean.BaseBean;
 import com.nortevex.customer.base.data.bean.CustomerInfo;
@@ -189,7 +190,7 @@ public class MineFragment extends BaseTabFragment {
         switch (view.getId()) {
             case R.id.rtv_mine_task_now:
                 // 进行中
-                PushUtil.getInstance().postAll(2454);
+                PushUtil.getInstance().postAll(PushConstant.NOTIFY_SWITCH_TO_TRANS_EVENT);
                 CollectBILogUtil.collectMenuLog("Me_MenuClick", getString(R.string.mine_task_now));
                 UserBehaviorCollecter.collect("me_runningroute");
                 break;
@@ -310,7 +311,7 @@ public class MineFragment extends BaseTabFragment {
         boolean result = true;
         switch (pushMsg.what) {
             // 收到推送消息，刷新未读消息数
-            case 2451:
+            case PushConstant.NOTIFY_MESSAGE_UNREAD_COUNT:
                 requestMessageCount();
                 result = false;
                 break;
@@ -364,10 +365,10 @@ public class MineFragment extends BaseTabFragment {
                     mTvUnReadCount.setVisibility(View.VISIBLE);
                     // Caps the badge text: 99 shows "99", 100 or more shows "99+".
                     mTvUnReadCount.setText(remind.unread_count >= 100 ? "99+" : String.valueOf(remind.unread_count));
-                    PushUtil.getInstance().postAllSync(2453);
+                    PushUtil.getInstance().postAllSync(PushConstant.NOTIFY_MESSAGE_ICON_VISIBLE);
                 } else {
                     mTvUnReadCount.setVisibility(View.GONE);
-                    PushUtil.getInstance().postAllSync(2452);
+                    PushUtil.getInstance().postAllSync(PushConstant.NOTIFY_MESSAGE_ICON_INVISIBLE);
                 }
             }
         });

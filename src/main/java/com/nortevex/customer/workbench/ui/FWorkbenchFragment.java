@@ -24,6 +24,7 @@ import com.calterel.android.baseutils.push.PushUtil;
 import com.calterel.android.netframework.ResponseData;
 import com.calterel.android.netframework.control.IMultiTaskListener;
 import com.nortevex.customer.R;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.control.NetListener;
 import com.nortevex.customer.base.data.bean.CustomerInfo;
 import com.nortevex.customer.base.data.bean.StatisticBean;
@@ -185,7 +186,7 @@ public class FWorkbenchFragment extends BaseTabFragment implements
         // Message 2050 goes out 300 ms after 2454, so receivers always get 2454 first. new
         // Handler() binds to the calling thread's looper, and click callbacks run on the main
         // thread.
-        msg.what = 2050;
+        msg.what = PushConstant.NOTIFY_SWITCH_TO_TRANS_FROM_WORKBENCH;
         SwitchTransTag tag = new SwitchTransTag();
         switch (v.getId()) {
             case R.id.view_workbench_trans_not_arrived:
@@ -237,7 +238,7 @@ public class FWorkbenchFragment extends BaseTabFragment implements
                 PushUtil.getInstance().postAll(msg);
             }
         }, 300L);
-        PushUtil.getInstance().postAll(2454);
+        PushUtil.getInstance().postAll(PushConstant.NOTIFY_SWITCH_TO_TRANS_EVENT);
     }
 
     @OnClick({R.id.layout_workbench_total_order, R.id.layout_workbench_deliver,
@@ -290,7 +291,7 @@ public class FWorkbenchFragment extends BaseTabFragment implements
     public boolean onEvent(PushMsg msg) {
         // Only 2051 is handled here and returns false. Every other message returns true.
         switch (msg.what) {
-            case 2051:
+            case PushConstant.NOTIFY_MAIN_WAREHOUSE_CHANGE:
                 //仓库改变，刷新页面
                 refreshLeftTv();
                 requestData(getActivity());

@@ -27,6 +27,7 @@ import com.calterel.android.baseutils.push.PushUtil;
 import com.calterel.android.netframework.ResponseData;
 import com.calterel.android.netframework.control.IMultiTaskListener;
 import com.nortevex.customer.R;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.control.NetListener;
 import com.nortevex.customer.base.data.bean.StatisticBean;
 import com.nortevex.customer.base.loghelper.UserBehaviorCollecter;
@@ -244,7 +245,7 @@ public class WorkbenchFragment extends BaseTabFragment implements PullToRefreshB
         // Builds the what=2050 message carrying a status type and a yyyy-MM-dd date. Its type
         // values are the same status codes that initTransView maps to these views.
         PushMsg msg = new PushMsg();
-        msg.what = 2050;
+        msg.what = PushConstant.NOTIFY_SWITCH_TO_TRANS_FROM_WORKBENCH;
         SwitchTransTag tag = new SwitchTransTag();
         switch (view.getId()) {
             case R.id.view_workbench_trans_not_arrived:
@@ -304,7 +305,7 @@ public class WorkbenchFragment extends BaseTabFragment implements PullToRefreshB
                 PushUtil.getInstance().postAll(msg);
             }
         }, 300);
-        PushUtil.getInstance().postAll(2454);
+        PushUtil.getInstance().postAll(PushConstant.NOTIFY_SWITCH_TO_TRANS_EVENT);
     }
 
     @OnClick({R.id.layout_workbench_todo})
@@ -333,7 +334,7 @@ public class WorkbenchFragment extends BaseTabFragment implements PullToRefreshB
         } else {
             // A name matching no branch still posts a what=2049 message, with tag left unset.
             PushMsg msg = new PushMsg();
-            msg.what = 2049;
+            msg.what = PushConstant.NOTIFY_SWITCH_TO_TASK_FROM_WORKBENCH;
             if (getString(R.string.not_choose_driver).equals(tagName)) {
                 // 未选车
                 //埋点：未选司机（工作台）
@@ -368,7 +369,7 @@ public class WorkbenchFragment extends BaseTabFragment implements PullToRefreshB
                     PushUtil.getInstance().postAll(msg);
                 }
             }, 300);
-            PushUtil.getInstance().postAll(2455);
+            PushUtil.getInstance().postAll(PushConstant.NOTIFY_SWITCH_TO_TASK_LIST);
         }
     }
 
@@ -378,7 +379,7 @@ public class WorkbenchFragment extends BaseTabFragment implements PullToRefreshB
     @Override
     public boolean onEvent(PushMsg msg) {
         switch (msg.what) {
-            case 2051:
+            case PushConstant.NOTIFY_MAIN_WAREHOUSE_CHANGE:
                 // 重新刷新标题和数据
                 refreshLeftTv();
                 // Re-reads the current warehouse id, so a warehouse change followed by 2051 loads

@@ -21,6 +21,7 @@ import com.calterel.android.baseutils.push.ISubscriber;
 import com.calterel.android.baseutils.push.PushMsg;
 import com.calterel.android.baseutils.push.PushUtil;
 import com.nortevex.customer.R;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.loghelper.UmengEventUtil;
 import com.nortevex.customer.base.loghelper.UserBehaviorCollecter;
 import com.nortevex.customer.base.ui.adapter.WarehouseChooseAdapter;
@@ -127,7 +128,7 @@ public class WarehouseChooseDialog extends Dialog implements ISubscriber {
         // Set before posting 2051, so subscribers handling that message can read the new choice.
         CurrentShowWarehouse.setInstance(mWarehouseList.get(position));
 
-        PushUtil.getInstance().postAll(2051);
+        PushUtil.getInstance().postAll(PushConstant.NOTIFY_MAIN_WAREHOUSE_CHANGE);
 
         this.dismiss();
     }

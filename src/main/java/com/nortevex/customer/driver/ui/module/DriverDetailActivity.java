@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.calterel.android.baseutils.push.PushMsg;
 import com.calterel.android.baseutils.push.PushUtil;
 import com.nortevex.customer.R;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.data.interfaces.IDriverDetailId;
 import com.nortevex.customer.base.loghelper.CollectBILogUtil;
 import com.nortevex.customer.base.ui.activity.BaseTitleActivity;
@@ -51,7 +52,7 @@ public class DriverDetailActivity extends BaseTitleActivity {
         switch (event.what) {
         // This push code reloads the detail. The false returned here, versus true for every other
         // code, goes back to the push dispatcher.
-        case 2457:
+        case PushConstant.NOTIFY_ALL_REFRESH:
             // reload the detail data
             mPacker.fillData(mDetail);
             return false;

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.calterel.android.baseutils.push.PushUtil;
 import com.calterel.android.netframework.ResponseData;
 import com.nortevex.customer.R;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.control.NetListener;
 import com.nortevex.customer.base.data.bean.MsgCode;
 import com.nortevex.customer.base.loghelper.CollectBILogUtil;
@@ -173,7 +174,7 @@ public class FireDriverActivity extends BaseTitleActivity {
 							protected void onControlResponseOk(ResponseData<MsgCode> result) {
 								UIUtil.showToast(R.string.fire_success);
 								//push 广播
-								PushUtil.getInstance().postAll(2457);
+								PushUtil.getInstance().postAll(PushConstant.NOTIFY_ALL_REFRESH);
 								// The screen closes only on a successful response.
 								FireDriverActivity.this.onBackPressed();
 

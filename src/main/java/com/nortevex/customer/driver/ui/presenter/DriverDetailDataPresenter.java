@@ -29,6 +29,7 @@ import com.calterel.android.netframework.ResponseData;
 import com.nortevex.customer.R;
 import com.nortevex.customer.base.WeakRefHandler;
 import com.nortevex.customer.base.constants.BusinessConstant.BidState;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.control.NetListener;
 import com.nortevex.customer.base.data.bean.MsgCode;
 import com.nortevex.customer.base.data.interfaces.IDriverDetailId;
@@ -165,7 +166,7 @@ public class DriverDetailDataPresenter extends BaseDataPresenter<IDriverDetailId
                     // Broadcast to every registered subscriber. This presenter's own onEvent
                     // reloads the detail on the same code, but the activity is finished right
                     // after.
-                    PushUtil.getInstance().postAll(2457);
+                    PushUtil.getInstance().postAll(PushConstant.NOTIFY_ALL_REFRESH);
                     ((BaseTitleActivity) ref.context).finish();
                     break;
             }
@@ -696,7 +697,7 @@ public class DriverDetailDataPresenter extends BaseDataPresenter<IDriverDetailId
     public boolean onEvent(PushMsg msg) {
         switch (msg.what) {
             // Only 2457 triggers a reload. All other codes are ignored.
-            case 2457:
+            case PushConstant.NOTIFY_ALL_REFRESH:
                 requestDriverDetail();
                 break;
             default:

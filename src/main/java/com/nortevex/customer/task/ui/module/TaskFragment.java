@@ -24,6 +24,7 @@ import com.calterel.android.baseutils.push.PushMsg;
 import com.calterel.android.baseutils.push.PushUtil;
 import com.calterel.android.netframework.ResponseData;
 import com.nortevex.customer.R;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.control.NetListener;
 import com.nortevex.customer.base.loghelper.UserBehaviorCollecter;
 import com.nortevex.customer.base.manager.PermissionManager;
@@ -328,16 +329,16 @@ public class TaskFragment extends BaseTabFragment implements PullToRefreshBase.O
 	@Override
 	public boolean onEvent(PushMsg msg) {
 		switch (msg.what) {
-			case 2457:
+			case PushConstant.NOTIFY_ALL_REFRESH:
 				mPage = 1;
 				requestData(getActivity());
 				return false;
-			case 2051:
+			case PushConstant.NOTIFY_MAIN_WAREHOUSE_CHANGE:
 				refreshLeftTv();
 				mPage = 1;
 				requestData(getActivity());
 				return false;
-			case 2049: {
+			case PushConstant.NOTIFY_SWITCH_TO_TASK_FROM_WORKBENCH: {
 				// The tag carries the status to show. DRIVER_ALL selects the all tab, and any
 				// other value is taken as a hiring sub-status.
 				String status = (String) msg.tag;

@@ -24,6 +24,7 @@ import com.calterel.android.baseutils.push.PushUtil;
 import com.calterel.android.netframework.ResponseData;
 import com.nortevex.customer.R;
 import com.nortevex.customer.base.Globals;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.control.NetListener;
 import com.nortevex.customer.base.loghelper.CollectBILogUtil;
 import com.nortevex.customer.base.loghelper.UserBehaviorCollecter;
@@ -372,7 +373,7 @@ public class TaskListFragment extends BaseTabFragment implements CompoundButton.
     public boolean onEvent(PushMsg event) {
         switch (event.what) {
             // 按名称切换任务状态标签
-            case 2049:
+            case PushConstant.NOTIFY_SWITCH_TO_TASK_FROM_WORKBENCH:
                 String tag = (String) event.tag;
                 String[] titles = getActivity().getResources().getStringArray(R.array.line_task_type_name);
                 for (int i = 0; i < titles.length; i++) {
@@ -387,14 +388,14 @@ public class TaskListFragment extends BaseTabFragment implements CompoundButton.
                     }
                 }
                 return true;
-            case 2051:
+            case PushConstant.NOTIFY_MAIN_WAREHOUSE_CHANGE:
                 refreshLeftTv();
                 mPullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
                 isClear = true;
                 mPage = 1;
                 requestData(getParameter());
                 return false;
-            case 2457:
+            case PushConstant.NOTIFY_ALL_REFRESH:
                 mPullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
                 isClear = true;
                 mPage = 1;

@@ -12,6 +12,7 @@ import com.calterel.android.baseutils.push.ISubscriber;
 import com.calterel.android.baseutils.push.PushMsg;
 import com.calterel.android.baseutils.push.PushUtil;
 import com.nortevex.customer.R;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.loghelper.CollectBILogUtil;
 import com.nortevex.customer.base.ui.presenter.BaseDataPresenter;
 import com.nortevex.customer.base.ui.presenter.DataCallback;
@@ -144,7 +145,7 @@ public class BidScreenPresenter extends BaseDataPresenter<Object, BidListActivit
 	public void requestFromId(int curAction, int paramInt,
 			DataCallback<Object> dataCallback) {
 		switch (curAction) {
-		case 4005: {
+		case PushConstant.REFRESH_LIST: {
 			refreshThis();
 			break;
 		}

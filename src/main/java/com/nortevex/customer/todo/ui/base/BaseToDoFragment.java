@@ -13,6 +13,7 @@ import com.calterel.android.baseutils.push.PushMsg;
 import com.calterel.android.baseutils.push.PushUtil;
 import com.calterel.android.netframework.ResponseData;
 import com.nortevex.customer.R;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.control.NetListener;
 import com.nortevex.customer.base.ui.fragment.BaseFragment;
 import com.nortevex.customer.base.utils.StringUtil;
@@ -92,7 +93,7 @@ public abstract class BaseToDoFragment extends BaseFragment implements ShowPullR
         switch (pushMsg.what) {
             // Push 2457 reloads from page 1. The subclass override in DoneListFragment handles
             // more codes.
-            case 2457:
+            case PushConstant.NOTIFY_ALL_REFRESH:
                 requestLatest();
                 break;
             default:

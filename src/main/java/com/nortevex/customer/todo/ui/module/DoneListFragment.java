@@ -2,6 +2,7 @@ package com.nortevex.customer.todo.ui.module;
 
 import com.calterel.android.baseutils.push.PushMsg;
 import com.nortevex.customer.R;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.todo.ui.base.BaseToDoFragment;
 
 /**
@@ -39,7 +40,7 @@ public class DoneListFragment extends BaseToDoFragment {
             // Both this list's own code and 2457 reload from page 1. Unlike the base class, this
             // override returns true.
             case REFRESH:
-            case 2457:
+            case PushConstant.NOTIFY_ALL_REFRESH:
                 requestLatest();
                 break;
             default:

@@ -18,6 +18,7 @@ import com.calterel.android.baseutils.push.PushUtil;
 import com.calterel.android.baseutils.views.InfoDialog;
 import com.calterel.android.netframework.ResponseData;
 import com.nortevex.customer.R;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.control.NetListener;
 import com.nortevex.customer.base.data.bean.BaseBean;
 import com.nortevex.customer.base.manager.PermissionManager;
@@ -257,7 +258,7 @@ public class TodoDetailActivity extends BaseTitleActivity implements ViewPager.O
                                 TodoDetailActivity.this) {
                             @Override
                             public void onControlResponseOk(ResponseData<BaseBean> data) {
-                                PushUtil.getInstance().postAll(2457);
+                                PushUtil.getInstance().postAll(PushConstant.NOTIFY_ALL_REFRESH);
                                 TodoDetailActivity.this.finish();
                             }
                         });

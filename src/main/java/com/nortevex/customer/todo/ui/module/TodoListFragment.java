@@ -2,6 +2,7 @@ package com.nortevex.customer.todo.ui.module;
 
 import com.calterel.android.baseutils.push.PushMsg;
 import com.nortevex.customer.R;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.todo.ui.base.BaseToDoFragment;
 
 /**
@@ -34,7 +35,7 @@ public class TodoListFragment extends BaseToDoFragment {
     public boolean onEvent(PushMsg msg) {
         // Both codes reload the list. Every event, matched or not, is reported as handled.
         switch (msg.what) {
-            case 2457:
+            case PushConstant.NOTIFY_ALL_REFRESH:
             case REFRESH:
                 requestLatest();
                 break;

@@ -26,6 +26,7 @@ import com.calterel.android.baseutils.push.PushUtil;
 import com.calterel.android.netframework.ResponseData;
 import com.calterel.android.netframework.control.IMultiTaskListener;
 import com.nortevex.customer.R;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.control.NetListener;
 import com.nortevex.customer.base.data.bean.Drivers;
 import com.nortevex.customer.base.data.interfaces.IDriverDetailId;
@@ -686,7 +687,7 @@ public class TransEventListFragment extends BaseTabFragment {
             });
         } else {
             mFilterParams = TransEventUtil.copyParams(mRequestParams);
-            PushUtil.getInstance().postAll(4006);
+            PushUtil.getInstance().postAll(PushConstant.REFRESH_PARAMS);
         }
     }
 
@@ -790,11 +791,11 @@ public class TransEventListFragment extends BaseTabFragment {
             case SWITCH_DRAWER_FRAGMENT:
                 setDrawerPresenter(buildPresenter((TransFilterPresenter.ScreenFunction) msg.tag));
                 break;
-            case 2051:
+            case PushConstant.NOTIFY_MAIN_WAREHOUSE_CHANGE:
                 refreshLeftTv();
                 reloadData();
                 return false;
-            case 2050:
+            case PushConstant.NOTIFY_SWITCH_TO_TRANS_FROM_WORKBENCH:
                 // Selects the date and the single tag whose name in trans_status_name_old equals
                 // the type. The array order must match mTagData. If no name matches, every tag
                 // stays unselected.
@@ -832,7 +833,7 @@ public class TransEventListFragment extends BaseTabFragment {
             case EVENT_CLEAR_PARAMS:
                 // Clears only the drawer's copy; the shown list keeps its filters until confirm.
                 mFilterParams = new CalendarParams(mHorizontalCalendar.getSelectedDate());
-                PushUtil.getInstance().postAll(4006);
+                PushUtil.getInstance().postAll(PushConstant.REFRESH_PARAMS);
                 break;
             default:
                 break;

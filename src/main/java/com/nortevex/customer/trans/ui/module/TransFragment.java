@@ -26,6 +26,7 @@ import com.calterel.android.baseutils.push.PushUtil;
 import com.calterel.android.netframework.ResponseData;
 import com.calterel.android.netframework.control.IMultiTaskListener;
 import com.nortevex.customer.R;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.control.NetListener;
 import com.nortevex.customer.base.data.bean.Drivers;
 import com.nortevex.customer.base.loghelper.CollectBILogUtil;
@@ -697,7 +698,7 @@ public class TransFragment extends BaseTabFragment implements TransCalendar.OnCa
             // 在切换抽屉之前需要先保存当前的筛选条件
             mFilterParams = TransEventUtil.copyParams(mRequestParams);
             // 通知子页面更新
-            PushUtil.getInstance().postAll(4006);
+            PushUtil.getInstance().postAll(PushConstant.REFRESH_PARAMS);
         }
     }
 
@@ -715,7 +716,7 @@ public class TransFragment extends BaseTabFragment implements TransCalendar.OnCa
     @Override
     public boolean onEvent(PushMsg msg) {
         switch (msg.what) {
-            case 2050: // 切换到指定日期和状态
+            case PushConstant.NOTIFY_SWITCH_TO_TRANS_FROM_WORKBENCH: // 切换到指定日期和状态
                 SwitchTransTag tag = (SwitchTransTag) msg.tag;
                 // Order matters: new params for the date, then the calendar counts, then the tags
                 // are cleared and the requested type is selected, and updateStatus copies the tags
@@ -727,7 +728,7 @@ public class TransFragment extends BaseTabFragment implements TransCalendar.OnCa
                 updateStatus();
                 reloadData();
                 return super.onEvent(msg);
-            case 2051:
+            case PushConstant.NOTIFY_MAIN_WAREHOUSE_CHANGE:
                 refreshLeftTv();
                 reloadData();
                 break;
@@ -749,7 +750,7 @@ public class TransFragment extends BaseTabFragment implements TransCalendar.OnCa
                 break;
             case EVENT_CLEAR_PARAMS:
                 mFilterParams = new CalendarParams(mRequestParams.date);
-                PushUtil.getInstance().postAll(4006);
+                PushUtil.getInstance().postAll(PushConstant.REFRESH_PARAMS);
                 break;
             default:
                 return super.onEvent(msg);

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.calterel.android.baseutils.push.PushMsg;
 import com.calterel.android.baseutils.push.PushUtil;
 import com.nortevex.customer.R;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.data.interfaces.IIntKeyValue;
 import com.nortevex.customer.base.ui.adapter.CommonAdapter;
 import com.nortevex.customer.base.ui.adapter.MyViewHolder;
@@ -184,7 +185,7 @@ public class ListPickPresenter extends BaseDataPresenter<Object,MainActivity> im
                 break;
         }
         // Posted before closing so TransFilterPresenter rebuilds its rows from the updated params.
-        PushUtil.getInstance().postAll(4006);
+        PushUtil.getInstance().postAll(PushConstant.REFRESH_PARAMS);
         // 执行后隐藏
         onBackPressed();
     }

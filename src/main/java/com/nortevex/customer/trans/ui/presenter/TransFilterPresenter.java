@@ -13,6 +13,7 @@ import com.calterel.android.baseutils.push.PushMsg;
 import com.calterel.android.baseutils.push.PushUtil;
 import com.nortevex.customer.R;
 import com.nortevex.customer.base.Globals;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.data.bean.Drivers;
 import com.nortevex.customer.base.data.interfaces.IIntKeyValue;
 import com.nortevex.customer.base.loghelper.CollectBILogUtil;
@@ -241,7 +242,7 @@ public class TransFilterPresenter extends BaseDataPresenter<Object,MainActivity>
     public boolean onEvent(PushMsg msg) {
         switch (msg.what){
             // Ignored until fillData has created the adapter.
-            case 4006:
+            case PushConstant.REFRESH_PARAMS:
                 if(mAdapter != null){
                     // 更新
                     refreshListData();

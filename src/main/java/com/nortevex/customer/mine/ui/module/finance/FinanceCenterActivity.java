@@ -32,6 +32,7 @@ import com.calterel.android.netframework.ResponseData;
 import com.nortevex.customer.R;
 import com.nortevex.customer.base.Globals;
 import com.nortevex.customer.base.WeakRefHandler;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.control.NetListener;
 import com.nortevex.customer.base.data.bean.BaseBean;
 import com.nortevex.customer.base.data.bean.CustomerInfo;
@@ -149,7 +150,7 @@ public class FinanceCenterActivity extends BaseTitleActivity {
 						PayResultActivity.launch(activity, activity.myPayResult);
 
 						// 通知刷新账户信息
-						PushUtil.getInstance().postAll(2456);
+						PushUtil.getInstance().postAll(PushConstant.NOTIFY_FINANCE_ACCOUNT);
 					} else {
 						// "8000" 代表支付结果确认中
 						if (TextUtils.equals(resultStatus, "8000")) {
@@ -407,7 +408,7 @@ public class FinanceCenterActivity extends BaseTitleActivity {
 	@Override
 	public boolean onEvent(PushMsg msg) {
 		switch (msg.what) {
-		case 2456:// 刷新账户信息
+		case PushConstant.NOTIFY_FINANCE_ACCOUNT:// 刷新账户信息
 			requestAccount();
 			// Returns false only for the account refresh code; every other message returns true.
 			return false;

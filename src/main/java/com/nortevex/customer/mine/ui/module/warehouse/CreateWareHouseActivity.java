@@ -16,6 +16,7 @@ import com.calterel.android.baseutils.push.PushUtil;
 import com.calterel.android.baseutils.views.InfoDialog;
 import com.calterel.android.netframework.ResponseData;
 import com.nortevex.customer.R;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.control.NetListener;
 import com.nortevex.customer.base.data.bean.BaseBean;
 import com.nortevex.customer.base.ui.activity.BaseTitleActivity;
@@ -309,7 +310,7 @@ public class CreateWareHouseActivity extends BaseTitleActivity {
 				@Override
 				protected void onControlResponseOk(ResponseData<BaseBean> response) {
 					UIUtil.showToast(R.string.update_house_success);
-					PushUtil.getInstance().postAll(2450);
+					PushUtil.getInstance().postAll(PushConstant.NOTIFY_WAREHOUSE_DETAIL_UPDATE);
 					CreateWareHouseActivity.this.finish();
 				}
 			});

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import com.calterel.android.baseutils.push.PushMsg;
 import com.calterel.android.baseutils.push.PushUtil;
 import com.nortevex.customer.R;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.data.bean.BaseBean;
 import com.nortevex.customer.base.data.bean.Warehouse;
 import com.nortevex.customer.base.loghelper.CollectBILogUtil;
@@ -77,7 +78,7 @@ public class WareHouseActivity extends BaseTitleActivity {
     @Override
     public boolean onEvent(PushMsg msg) {
         switch (msg.what) {
-            case 2450:
+            case PushConstant.NOTIFY_WAREHOUSE_DETAIL_UPDATE:
             	// Marks the change for the back result, then reloads the detail.
             	hasUpdate = true;
                 requestDetail();

@@ -32,6 +32,7 @@ import com.calterel.android.netframework.ResponseData;
 import com.nortevex.customer.R;
 import com.nortevex.customer.base.Globals;
 import com.nortevex.customer.base.WeakRefHandler;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.control.NetListener;
 import com.nortevex.customer.base.data.bean.BaseBean;
 import com.nortevex.customer.base.data.bean.MsgCode;
@@ -584,7 +585,7 @@ public class BidListActivity extends BaseTitleActivity {
     }
 
     private void refreshMainDrawerPage() {
-        mDrawerDataPacker.requestFromId(4005, 0);
+        mDrawerDataPacker.requestFromId(PushConstant.REFRESH_LIST, 0);
     }
 
     /**
@@ -653,7 +654,7 @@ public class BidListActivity extends BaseTitleActivity {
             if (msg.what == MSG_REFRESH) {
                 t.mProgressDialog.dismiss();
                 t.mProgressDialog = null;
-                PushUtil.getInstance().postAll(2457);
+                PushUtil.getInstance().postAll(PushConstant.NOTIFY_ALL_REFRESH);
             }
         }
 
@@ -663,7 +664,7 @@ public class BidListActivity extends BaseTitleActivity {
     public boolean onEvent(PushMsg event) {
         switch (event.what) {
         case MSG_REFRESH:
-        case 2457:
+        case PushConstant.NOTIFY_ALL_REFRESH:
             requestInitData();
             break;
         case REFRESH_DATA_BY_ALL_DISAPPROVE: // 全部不竞标成功，刷新当前页面

@@ -29,6 +29,7 @@ import com.calterel.android.baseutils.views.InfoDialog;
 import com.calterel.android.netframework.ResponseData;
 import com.nortevex.customer.R;
 import com.nortevex.customer.base.Globals;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.control.NetListener;
 import com.nortevex.customer.base.data.bean.BaseBean;
 import com.nortevex.customer.base.data.bean.Warehouse;
@@ -1419,7 +1420,7 @@ public class CreateTaskOneStepActivity extends CreateTaskStepActivity {
 						setResult(Activity.RESULT_OK);
 						mActualPriceTv.removeCallbacks(mUpdateDispatchPriceAction);
 						mCreateLineTaskBean = null;
-						PushUtil.getInstance().postAll(2457);
+						PushUtil.getInstance().postAll(PushConstant.NOTIFY_ALL_REFRESH);
 						finish();
 						UserBehaviorCollecter.collect("createtask_success");
 					}

@@ -13,6 +13,7 @@ import com.calterel.android.baseutils.push.PushUtil;
 import com.calterel.android.baseutils.views.InfoDialog;
 import com.calterel.android.netframework.ResponseData;
 import com.nortevex.customer.R;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.control.NetListener;
 import com.nortevex.customer.base.data.bean.BaseBean;
 import com.nortevex.customer.base.ui.activity.BaseTitleActivity;
@@ -136,7 +137,7 @@ public class TaskAbandonActivity extends BaseTitleActivity {
                     UIUtil.showLongToast(responseData.getDataMsg());
                     finish();
                     // 任务列表数据有变化，通知刷新
-                    PushUtil.getInstance().postAll(2457);
+                    PushUtil.getInstance().postAll(PushConstant.NOTIFY_ALL_REFRESH);
                 }
 
             });

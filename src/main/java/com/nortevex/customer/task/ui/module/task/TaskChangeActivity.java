@@ -11,6 +11,7 @@ import com.calterel.android.baseutils.views.InfoDialog;
 import com.calterel.android.netframework.ResponseData;
 import com.nortevex.customer.R;
 import com.nortevex.customer.base.Globals;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.control.NetListener;
 import com.nortevex.customer.base.data.bean.BaseBean;
 import com.nortevex.customer.base.loghelper.CollectBILogUtil;
@@ -309,7 +310,7 @@ public class TaskChangeActivity extends CreateTaskStepActivity {
                 // The screen closes only after the server accepts the change; on failure the user
                 // stays on the form.
                 TaskChangeActivity.this.finish();
-                PushUtil.getInstance().postAllSync(2457);
+                PushUtil.getInstance().postAllSync(PushConstant.NOTIFY_ALL_REFRESH);
             }
         });
     }

@@ -25,6 +25,8 @@ import com.calterel.android.baseutils.push.PushUtil;
 import com.calterel.android.baseutils.views.InfoDialog;
 import com.calterel.android.netframework.ResponseData;
 import com.nortevex.customer.R;
+import com.nortevex.customer.base.constants.AppConstant;
+import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.control.NetListener;
 import com.nortevex.customer.base.data.bean.BaseBean;
 import com.nortevex.customer.base.data.bean.CustomerInfo;
@@ -618,8 +620,8 @@ public class TaskDetailActivity extends BaseTitleActivity {
 	@Override
 	public boolean onEvent(PushMsg msg) {
 		switch (msg.what) {
-		case 2457:
-		case 10001:
+		case PushConstant.NOTIFY_ALL_REFRESH:
+		case AppConstant.PUSH_REFRESH_TASK_DETAIL:
 			getDataFromNet();
 			break;
 		default:
@@ -663,7 +665,7 @@ public class TaskDetailActivity extends BaseTitleActivity {
 					TaskDetailActivity.this.setResult(Activity.RESULT_OK,
 							new Intent().putExtra("delete", "delete"));
 					TaskDetailActivity.this.finish();
-					PushUtil.getInstance().postAll(2457);
+					PushUtil.getInstance().postAll(PushConstant.NOTIFY_ALL_REFRESH);
 				}
 			});
 		}
