@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.nortevex.customer.R;
+import com.nortevex.customer.base.constants.AppConstant;
 import com.nortevex.customer.base.data.bean.BaseBean;
 import com.nortevex.customer.base.loghelper.CollectBILogUtil;
 import com.nortevex.customer.base.loghelper.UserBehaviorCollecter;
@@ -51,7 +52,7 @@ public class OldTaskListAdapter extends CommonAdapter<LineTask> {
 
 		setTaskType(holder, item);
 		// match_type 200 also picks the no_driver_accepted wording in setDriverInfo.
-		holder.getView(R.id.tv_grab_flag).setVisibility(item.match_type == 200 ? View.VISIBLE : View.GONE);
+		holder.getView(R.id.tv_grab_flag).setVisibility(item.match_type == AppConstant.MATCH_TYPE_DISPATCHING ? View.VISIBLE : View.GONE);
 		holder.setText(R.id.tv_line_name, UIUtil.getString(R.string.format_task_line, item.warehouse_name, item.line_name));
 		holder.setText(R.id.tv_task_id, UIUtil.getString(R.string.format_task_id, String.valueOf(item.trans_task_id)));
 
@@ -251,7 +252,7 @@ public class OldTaskListAdapter extends CommonAdapter<LineTask> {
 			layoutDriver.setVisibility(View.GONE);
 			// Grab-mode tasks (match_type 200) use the "accepted" wording, and all others use
 			// "selected".
-			if (item.match_type == 200) {
+			if (item.match_type == AppConstant.MATCH_TYPE_DISPATCHING) {
 				tvNoDriver.setText(R.string.no_driver_accepted);
 			} else {
 				tvNoDriver.setText(R.string.no_driver_selected);

@@ -32,6 +32,7 @@ import com.calterel.android.netframework.ResponseData;
 import com.nortevex.customer.R;
 import com.nortevex.customer.base.Globals;
 import com.nortevex.customer.base.WeakRefHandler;
+import com.nortevex.customer.base.constants.AppConstant;
 import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.control.NetListener;
 import com.nortevex.customer.base.data.bean.BaseBean;
@@ -613,7 +614,7 @@ public class BidListActivity extends BaseTitleActivity {
                 mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             } else {
                 // The sort row is hidden when match_type is 200.
-                mLlRankTag.setVisibility(task.match_type == 200 ? View.GONE
+                mLlRankTag.setVisibility(task.match_type == AppConstant.MATCH_TYPE_DISPATCHING ? View.GONE
                         : View.VISIBLE);
                 mNoBidderTv.setVisibility(View.GONE);
                 mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);

@@ -29,6 +29,7 @@ import com.calterel.android.baseutils.views.InfoDialog;
 import com.calterel.android.netframework.ResponseData;
 import com.nortevex.customer.R;
 import com.nortevex.customer.base.Globals;
+import com.nortevex.customer.base.constants.AppConstant;
 import com.nortevex.customer.base.constants.PushConstant;
 import com.nortevex.customer.base.control.NetListener;
 import com.nortevex.customer.base.data.bean.BaseBean;
@@ -190,7 +191,7 @@ public class CreateTaskOneStepActivity extends CreateTaskStepActivity {
 			// For dispatch tasks (match_type 200) with the predict switch at 1, the prediction
 			// screen opens first and the task is posted only when it returns RESULT_OK. The BI and
 			// behavior logs below are collected only on the direct path.
-			if (mCreateLineTaskBean.match_type == 200 &&
+			if (mCreateLineTaskBean.match_type == AppConstant.MATCH_TYPE_DISPATCHING &&
 					mConfig.getCustomerSetting().getIsOpenBailingPredict() == 1) {
 				mLineTaskControl.getPriceFromLark(getMapFromCreateLineTaskBean(), new NetListener<LarkPriceBean>(this) {
 					@Override
@@ -513,7 +514,7 @@ public class CreateTaskOneStepActivity extends CreateTaskStepActivity {
 		// warehouse, or with a price outside 50–8000 inclusive, the shown price is cleared and
 		// nothing is requested.
 		mActualPriceTv.removeCallbacks(mUpdateDispatchPriceAction);
-		if (mCreateLineTaskBean.match_type != 100) {
+		if (mCreateLineTaskBean.match_type != AppConstant.MATCH_TYPE_BIDDING) {
 			int basicPrice = StringUtil.string2Int(mBasicPriceEdit.getText().toString());
 			if (basicPrice >= BASIC_PRICE_MIN && basicPrice <= BASIC_PRICE_MAX) {
 				if (StringUtil.isEmpty(mCreateLineTaskBean.warehouse_name)) {
@@ -1177,9 +1178,9 @@ public class CreateTaskOneStepActivity extends CreateTaskStepActivity {
 				UIUtil.showToast(getEmptyToastMsg(R.string.tv_work_q));
 			} else if (mCargoProtocolLayout.getVisibility() == View.VISIBLE && !mCargoProtocolCb.isChecked()) {
 				UIUtil.showToast(R.string.tv_cargo_protocol_notice);
-			} else if (mCreateLineTaskBean.match_type == 100 && !isValidReceivingEndTime()) {
+			} else if (mCreateLineTaskBean.match_type == AppConstant.MATCH_TYPE_BIDDING && !isValidReceivingEndTime()) {
 				return false;
-			} else if (mCreateLineTaskBean.match_type == 200) {
+			} else if (mCreateLineTaskBean.match_type == AppConstant.MATCH_TYPE_DISPATCHING) {
 				if (!isValidDispatchEndTime()) {
 					return false;
 				}
@@ -1378,7 +1379,7 @@ public class CreateTaskOneStepActivity extends CreateTaskStepActivity {
 		map.put("cities", JSON.toJSONString(mCreateLineTaskBean.cities));
 
 		// 选司机截止日期、时间
-		if (mCreateLineTaskBean.match_type == 100) {
+		if (mCreateLineTaskBean.match_type == AppConstant.MATCH_TYPE_BIDDING) {
 			map.put(
 					"receiving_bid_end_time",
 					mCreateLineTaskBean.receiving_bid_end_time);

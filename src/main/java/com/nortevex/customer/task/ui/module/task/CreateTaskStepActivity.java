@@ -34,6 +34,7 @@ import butterknife.OnClick;
 import com.calterel.android.baseutils.DialogStyleBuilder;
 import com.calterel.android.baseutils.views.InfoDialog;
 import com.nortevex.customer.R;
+import com.nortevex.customer.base.constants.AppConstant;
 import com.nortevex.customer.base.data.bean.BaseBean;
 import com.nortevex.customer.base.data.bean.CustomerInfo;
 import com.nortevex.customer.base.data.bean.Warehouse;
@@ -477,7 +478,7 @@ public abstract class CreateTaskStepActivity extends BaseTitleActivity implement
         public void onClick(View v) {
             // The item with code 220 is the adjustable one. Its sum insured is entered in a
             // dialog, and it only becomes selected when that dialog is confirmed.
-            if (((ValueInsurance) v.getTag()).getCode() == 220) {
+            if (((ValueInsurance) v.getTag()).getCode() == AppConstant.INSURED_CODE_OPTIONAL) {
                 UIUtil.setFocus(v);
                 showValueInsuredOptionalDialog();
             } else {
@@ -618,31 +619,31 @@ public abstract class CreateTaskStepActivity extends BaseTitleActivity implement
         if (mCreateLineTaskBean != null) {
             switch (title) {
                 case R.string.main_driver:
-                    mCreateLineTaskBean.match_type = 100;
+                    mCreateLineTaskBean.match_type = AppConstant.MATCH_TYPE_BIDDING;
                     mCreateLineTaskBean.type = 200;
                     showMainDriverView();
                     break;
 
                 case R.string.temp_driver:
-                    mCreateLineTaskBean.match_type = 100;
+                    mCreateLineTaskBean.match_type = AppConstant.MATCH_TYPE_BIDDING;
                     mCreateLineTaskBean.type = 100;
                     showTempDriverView();
                     break;
 
                 case R.string.contract_driver:
-                    mCreateLineTaskBean.match_type = 100;
+                    mCreateLineTaskBean.match_type = AppConstant.MATCH_TYPE_BIDDING;
                     mCreateLineTaskBean.type = 300;
                     showContractDriverView();
                     break;
 
                 case R.string.dispatch_main_driver:
-                    mCreateLineTaskBean.match_type = 200;
+                    mCreateLineTaskBean.match_type = AppConstant.MATCH_TYPE_DISPATCHING;
                     mCreateLineTaskBean.type = 200;
                     showDispatchMainDriverView();
                     break;
 
                 case R.string.dispatch_temp_driver:
-                    mCreateLineTaskBean.match_type = 200;
+                    mCreateLineTaskBean.match_type = AppConstant.MATCH_TYPE_DISPATCHING;
                     mCreateLineTaskBean.type = 100;
                     showDispatchTempDriverView();
                     break;
@@ -708,7 +709,7 @@ public abstract class CreateTaskStepActivity extends BaseTitleActivity implement
             View view = getLayoutInflater().inflate(R.layout.item_value_insured, null);
             view.setTag(valueInsurance);
             view.setOnClickListener(mOnValueInsuredItemClickListener);
-            if (valueInsurance.getCode() == 220) {
+            if (valueInsurance.getCode() == AppConstant.INSURED_CODE_OPTIONAL) {
                 ((TextView) view.findViewById(R.id.tv_money)).setText(getString(R.string.format_yuan_each_time,
                         valueInsurance.getSumInsured() == 0 ? "-" : String.valueOf((int) (valueInsurance.getSumInsured() / 100 * 0.0008))));
                 ((TextView) view.findViewById(R.id.tv_desc)).setText(getString(R.string.max_insurance_price,
@@ -1150,7 +1151,7 @@ public abstract class CreateTaskStepActivity extends BaseTitleActivity implement
     protected int getOptionalInsured() {
         int insured = 0;
         for (View view : mValueInsuredItemViews) {
-            if (((ValueInsurance) view.getTag()).getCode() == 220) {
+            if (((ValueInsurance) view.getTag()).getCode() == AppConstant.INSURED_CODE_OPTIONAL) {
                 insured = ((ValueInsurance) view.getTag()).getSumInsured();
                 break;
             }
@@ -2483,12 +2484,12 @@ public abstract class CreateTaskStepActivity extends BaseTitleActivity implement
                         // The bid or dispatch deadline is only required for new tasks, not when
                         // changing one.
                         if (showDataType != CHANGE) {
-                            if (mCreateLineTaskBean.match_type == 100) {
+                            if (mCreateLineTaskBean.match_type == AppConstant.MATCH_TYPE_BIDDING) {
                                 if (StringUtil.isEmpty(mTvDriverOfferEndtime.getText().toString())) {
                                     UIUtil.showToast(getEmptyToastMsg(R.string.tv_driver_offer_endtime));
                                     return false;
                                 }
-                            } else if (mCreateLineTaskBean.match_type == 200) {
+                            } else if (mCreateLineTaskBean.match_type == AppConstant.MATCH_TYPE_DISPATCHING) {
                                 if (StringUtil.isEmpty(mDispatchEndTimeTv.getText().toString())) {
                                     UIUtil.showToast(getEmptyToastMsg(R.string.dispatch_end_time));
                                     return false;
@@ -2572,7 +2573,7 @@ public abstract class CreateTaskStepActivity extends BaseTitleActivity implement
         int price = (int) (insured * 10000 * 0.0008);
         for (View view : mValueInsuredItemViews) {
             ValueInsurance valueInsurance = (ValueInsurance) view.getTag();
-            if (valueInsurance.getCode() == 220) {
+            if (valueInsurance.getCode() == AppConstant.INSURED_CODE_OPTIONAL) {
                 valueInsurance.setSumInsured(insured * 10000 * 100);
                 view.setTag(valueInsurance);
                 ((TextView) view.findViewById(R.id.tv_money)).setText(getString(R.string.format_yuan_each_time, String.valueOf(price)));

@@ -751,7 +751,7 @@ public class TaskDetailActivity extends BaseTitleActivity {
 
 			// 报名数量(只有非二次包装客户、有运力管理权限且匹配类型为100时才能看到)
 			if (customerInfo.customer.is_fengzhuang_customer == 0
-					&& mCreateLineTaskBean.match_type == 100
+					&& mCreateLineTaskBean.match_type == AppConstant.MATCH_TYPE_BIDDING
 					&& PermissionManager.checkPermission("\u8fd0\u529b\u7ba1\u7406")) {
 
 				// This check uses is_fengzhuang_customer == 0, while the price and driver-info
@@ -952,7 +952,7 @@ public class TaskDetailActivity extends BaseTitleActivity {
 			mExpDis.setText(mCreateLineTaskBean.deliver_experience_display);
 			mTaskCitys.setText(mCreateLineTaskBean.cities_display);
 
-			if (mCreateLineTaskBean.match_type == 200) { // 指派类型，不显示竞标部分UI
+			if (mCreateLineTaskBean.match_type == AppConstant.MATCH_TYPE_DISPATCHING) { // 指派类型，不显示竞标部分UI
 				mDispatchEndTimeTv.setText(mCreateLineTaskBean.dispatch_end_time);
 				mTaskScopeTv.setText(mCreateLineTaskBean.getScopeDisplay());
 				UIUtil.setGone(mBidEndTimeLayout, mPickEndTimeLayout, mRlPriceRefrence, mRlPriceRefrenceState);
