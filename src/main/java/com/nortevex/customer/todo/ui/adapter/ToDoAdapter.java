@@ -126,7 +126,7 @@ public class ToDoAdapter extends CommonAdapter<ToDo> {
 
     private void setAvatar(MyViewHolder holder, ToDo td) {
         RoundedImageView imageView = holder.getView(R.id.riv_avater);
-        int dimen = (int) mContext.getResources().getDimensionPixelOffset(R.dimen.avatar_size);
+        int dimen = mContext.getResources().getDimensionPixelOffset(R.dimen.avatar_size);
         ImageLoadUtil.Option option = ImageLoadUtil.Option.create().placeholder(R.drawable
                 .img_list_default).resize(dimen, dimen).centerCrop();
 
