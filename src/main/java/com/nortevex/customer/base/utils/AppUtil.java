@@ -356,7 +356,7 @@ public class AppUtil extends AppUtils {
         if (customerInfo != null) {
             if (customerInfo.customer != null) {
                 // Only a flag value of 1 counts as true.
-                return customerInfo.customer.is_fengzhuang_customer == 1 ? true : false;
+                return customerInfo.customer.is_fengzhuang_customer == 1;
             }
         }
         return false;

@@ -210,7 +210,7 @@ public class BidScreenPresenter extends BaseDataPresenter<Object, BidListActivit
         mTvBidExp.setText(showExpList);
 		mTvBidCarType.setText(mParams.car_type_display);
 		mTvBidCarNum.setText(mParams.car_num_key);
-		mTbYnExpDriver.setToggle(paramsInUse.yn_exp_approve == 1 ? true : false);
+		mTbYnExpDriver.setToggle(paramsInUse.yn_exp_approve == 1);
 		mTbInsideSys.setToggle(paramsInUse.tixi);
 		mTbMeetReq.setToggle(paramsInUse.meetTaskReq);
 		// Integer.MAX_VALUE for max and a non-positive min both mean no bound and show as empty.

@@ -221,7 +221,7 @@ public class TransDetailActivity extends BaseTitleActivity implements TransDetai
             setTitle(getString(R.string.format_trans_detail_title, mAddTime));
         }
         layoutDetailInfo.setVisibility(View.GONE);
-        isDetailShow = (layoutDetailInfo.getVisibility() == View.VISIBLE) ? true : false;
+        isDetailShow = layoutDetailInfo.getVisibility() == View.VISIBLE;
         bottomView.setListener(this);
         initMapView();
 

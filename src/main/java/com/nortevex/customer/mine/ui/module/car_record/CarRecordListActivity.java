@@ -235,7 +235,6 @@ public class CarRecordListActivity extends BaseTitleActivity {
                 if (isClear) {
                     mList.clear();
                 }
-                mCarRecord = null;
                 mCarRecord = carRecordResponseData.getData();
                 CarRecordInfo[] temp = mCarRecord.list;
                 // A page shorter than mPerPage (8) is taken as the last one. For example, 5

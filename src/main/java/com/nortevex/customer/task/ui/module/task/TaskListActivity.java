@@ -212,7 +212,7 @@ public class TaskListActivity extends BaseTitleActivity {
                 }
 
                 if (taskList.list != null) {
-                    isOver = taskList.list.length < COUNT_PER_PAGE ? true : false;
+                    isOver = taskList.list.length < COUNT_PER_PAGE;
                     mDataList.addAll(Arrays.asList(taskList.list));
                 }
                 mAdapter.refreshData(mDataList);
