@@ -94,7 +94,7 @@ public class TaskListFragment extends BaseTabFragment implements CompoundButton.
     private ConfigInfo mConfig;
     private LineTaskControl mTaskLineControl;
 
-    private HashMap<String, String> hanmap;
+    private HashMap<String, String> mParams;
     private List<LineTask> mListData;
     TaskListFilterAdapter mAdapter;
     private int[] mTaskTypes;
@@ -148,7 +148,7 @@ public class TaskListFragment extends BaseTabFragment implements CompoundButton.
         // mHorizontalScrollLayout
         mHorizontalScrollLayout.initData(this, titles);
 
-        hanmap = new HashMap<String, String>();
+        mParams = new HashMap<String, String>();
         mListData = new ArrayList<LineTask>();
         mTaskLineControl = new LineTaskControl();
 
@@ -271,18 +271,18 @@ public class TaskListFragment extends BaseTabFragment implements CompoundButton.
      * Status 0 sends no status key.
      */
     private HashMap getParameter() {
-        hanmap.clear();
+        mParams.clear();
         // A warehouse id of -1 leaves out the warehouse filter.
         if (CurrentShowWarehouse.getInstance().getWarehouseId() != -1) {
-            hanmap.put("warehouse_id",
+            mParams.put("warehouse_id",
                     String.valueOf(CurrentShowWarehouse.getInstance().getWarehouseId()));
         }
-        hanmap.put("page", "" + mPage);
-        hanmap.put("perpage", "" + mPerPage);
+        mParams.put("page", "" + mPage);
+        mParams.put("perpage", "" + mPerPage);
         if (mStatus != 0) {// type 为0 查询全部
-            hanmap.put("trans_task_status", "" + mStatus);
+            mParams.put("trans_task_status", "" + mStatus);
         }
-        return hanmap;
+        return mParams;
     }
 
     private void requestData(final HashMap map) {

@@ -55,7 +55,7 @@ public class SearchTaskNumberActivity extends BaseActivity {
     /**
      * One map is reused for every request.
      */
-    private HashMap<String, String> hanmap;
+    private HashMap<String, String> mParams;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class SearchTaskNumberActivity extends BaseActivity {
     protected void initView() {
         ButterKnife.bind(this);
         mLineTaskControl = new LineTaskControl();
-        hanmap = new HashMap<String, String>();
+        mParams = new HashMap<String, String>();
     }
 
     protected void initData() {
@@ -95,12 +95,12 @@ public class SearchTaskNumberActivity extends BaseActivity {
      */
     final HashMap getParameter() {
 
-        hanmap.clear();
-        hanmap.put("page", mPage + "");
-        hanmap.put("perpage", mPerPage + "");
-        hanmap.put("trans_task_id", mEditNumber.getText().toString().trim());
+        mParams.clear();
+        mParams.put("page", mPage + "");
+        mParams.put("perpage", mPerPage + "");
+        mParams.put("trans_task_id", mEditNumber.getText().toString().trim());
 
-        return hanmap;
+        return mParams;
     }
 
     /**
