@@ -127,28 +127,8 @@ public class TimeDateUtil extends TimeDateUtils {
 		String dayOfWeekStr = "";
 		String[] weekArray = AppUtil.getContext().getResources()
 				.getStringArray(R.array.week);
-		switch (dayOfWeek) {
-		case 1:
-			dayOfWeekStr = weekArray[0];
-			break;
-		case 2:
-			dayOfWeekStr = weekArray[1];
-			break;
-		case 3:
-			dayOfWeekStr = weekArray[2];
-			break;
-		case 4:
-			dayOfWeekStr = weekArray[3];
-			break;
-		case 5:
-			dayOfWeekStr = weekArray[4];
-			break;
-		case 6:
-			dayOfWeekStr = weekArray[5];
-			break;
-		case 7:
-			dayOfWeekStr = weekArray[6];
-			break;
+		if (dayOfWeek >= 1 && dayOfWeek <= 7) {
+			dayOfWeekStr = weekArray[dayOfWeek - 1];
 		}
 		return dayOfWeekStr;
 	}

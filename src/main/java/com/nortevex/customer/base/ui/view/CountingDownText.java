@@ -243,11 +243,8 @@ public class CountingDownText extends View {
     public void setRemainTime(long remainTime, boolean showDay, boolean showSec) {
         mShowDay = showDay;
         mShowSec = showSec;
-        // isRunning is cleared so that startCounting below can post again. Pending messages of the
-        // old loop are removed, so no stale tick reaches the new value.
-        if (start) {
-            isRunning = false;
-        }
+        // Removes the old loop's pending messages, so no stale tick reaches the new value, and
+        // clears isRunning so that startCounting below can post again.
         cancelPendingTicks();
         if (remainTime <= 0) {
             // 时间小于0重置

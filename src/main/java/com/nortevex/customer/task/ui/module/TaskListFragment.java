@@ -390,11 +390,7 @@ public class TaskListFragment extends BaseTabFragment implements CompoundButton.
                 return true;
             case PushConstant.NOTIFY_MAIN_WAREHOUSE_CHANGE:
                 refreshLeftTv();
-                mPullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
-                isClear = true;
-                mPage = 1;
-                requestData(getParameter());
-                return false;
+                // a warehouse switch reloads from page 1 as a full refresh does
             case PushConstant.NOTIFY_ALL_REFRESH:
                 mPullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
                 isClear = true;

@@ -181,7 +181,7 @@ public class DistributionSelectActivity extends BaseTitleActivity {
         public void onGeocodeSearched(GeocodeResult result, int rCode) {
             // Centres the map on the first match for the city name. mIsStart stays true, so this
             // move does not pick an address.
-            if (rCode == 1000 && result != null && result.getGeocodeAddressList() != null
+            if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getGeocodeAddressList() != null
                     && !result.getGeocodeAddressList().isEmpty()) {
                 GeocodeAddress address = result.getGeocodeAddressList().get(0);
                 // 移动地图
