@@ -64,6 +64,8 @@ public final class Host {
     private static int port;
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private static final List<Intent> startIntents = new ArrayList<>();
+    /** Activities that finished in onCreate: never started, so settle only destroys them. */
+    private static final List<Activity> createdOnly = new ArrayList<>();
     /** How long (real ms) a test waits for what it then asserts. */
     public static final long PATIENCE = 30000;
     /** Packages of the app and of the libraries it runs its background work in. */
@@ -94,6 +96,7 @@ public final class Host {
         }
         stack.clear();
         startIntents.clear();
+        createdOnly.clear();
         // its work in flight ends with it: what that work posts to the main thread reaches no later app
         long end = System.nanoTime() + PATIENCE * 1_000_000L;
         while (appWorking() && System.nanoTime() < end) {
@@ -214,7 +217,13 @@ public final class Host {
             }
             stack.add(ctl);
             startIntents.add(intent);
-            ctl.setup();
+            ctl.create();
+            if (ctl.get().isFinishing()) {
+                // as on a device, one that finishes in onCreate goes on to onDestroy alone
+                createdOnly.add(ctl.get());
+            } else {
+                ctl.start().postCreate(null).resume().visible();
+            }
             return ctl.get();
         } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
@@ -295,7 +304,11 @@ public final class Host {
             }
             ShadowActivity sa = shadowOf(a);
             Intent request = startIntents.get(i);
-            stack.get(i).pause().stop().destroy();
+            if (createdOnly.remove(a)) {
+                stack.get(i).destroy();
+            } else {
+                stack.get(i).pause().stop().destroy();
+            }
             stack.remove(i);
             startIntents.remove(i);
             if (i > 0 && i == stack.size()) {

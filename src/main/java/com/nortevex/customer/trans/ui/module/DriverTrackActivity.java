@@ -187,6 +187,10 @@ public class DriverTrackActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_driver_track);
         initData();
+        // initData finishes on missing data; the screen then goes straight on to onDestroy.
+        if (isFinishing()) {
+            return;
+        }
         initView();
     }
 
@@ -216,8 +220,10 @@ public class DriverTrackActivity extends BaseTitleActivity {
     @Override
     protected void onDestroy() {
         // The map is cleared and destroyed before the bitmaps its markers were built from are
-        // recycled.
-        mMapControl.clear();
+        // recycled. There is no map when onCreate finished early.
+        if (mMapControl != null) {
+            mMapControl.clear();
+        }
         mMapView.onDestroy();
         releaseBitmap();
         super.onDestroy();
@@ -392,7 +398,7 @@ public class DriverTrackActivity extends BaseTitleActivity {
 
         try {
             // Missing extras or missing nested fields throw here. The catch shows an error toast
-            // and finishes.
+            // and finishes, and onCreate skips the views.
             mDriverInfo = mTransEvent.getDriverInfo();
             mWarehouse = mTransEvent.getWarehouse();
             mWarehouseLoc = mWarehouse.addr.jw;

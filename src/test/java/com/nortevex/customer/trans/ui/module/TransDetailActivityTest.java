@@ -146,6 +146,12 @@ public class TransDetailActivityTest {
         assertTrue(Host.waitFor(() -> Host.texts().contains("周国华")));
         Host.tap(R.id.layout_trans_detail_base_info);
         assertTrue(Host.waitFor(() -> Host.texts().containsAll(Arrays.asList("车辆故障，已安排救援", "朝阳区示例路口"))));
+
+        // opened by its id alone, the detail hands the track no run: the track says so and closes
+        Host.tap(R.id.iv_trans_detail_stay_point);
+        Host.next();
+        Host.toast(Host.front().getString(R.string.toast_data_error));
+        assertTrue(Host.front() instanceof TransDetailActivity);
     }
 
     @Test
