@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.nortevex.customer.R;
 import com.nortevex.customer.base.utils.NetUtil;
+import com.nortevex.customer.base.utils.PreferenceUtil;
 import com.nortevex.customer.main.ui.FindPassWordActivity;
 import com.nortevex.customer.main.ui.LoginActivity;
 import com.nortevex.customer.main.ui.MainActivity;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import hoststub.Host;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -47,6 +49,8 @@ public class StartAndLoginTest {
         Activity main = Host.next();
         assertTrue(main instanceof MainActivity);
         assertFalse(NetUtil.getSessionId().isEmpty());
+        // the password itself is not kept on the device
+        assertEquals("", PreferenceUtil.getString("password", ""));
     }
 
     @Test

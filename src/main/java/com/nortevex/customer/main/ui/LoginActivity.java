@@ -309,8 +309,6 @@ public class LoginActivity extends BaseActivity {
                 UserBehaviorCollecter.collect("login_loginsuccess");
                 PreferenceUtil.putString("username",
                                 mNameEdit.getText().toString().trim());
-                PreferenceUtil.putString("password",
-                                mPwdEdit.getText().toString().trim());
 
                 // 重置选择司机缓存
                 PreferenceUtil.putObject("trans_event_select_drivers", null);
