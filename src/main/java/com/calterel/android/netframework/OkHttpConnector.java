@@ -2,6 +2,7 @@ package com.calterel.android.netframework;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.calterel.android.netframework.interfaces.IHttpConnector;
@@ -567,8 +568,8 @@ public class OkHttpConnector implements IHttpConnector<OkHttpClient> {
      * 从请求的参数中获取url参数.
      */
     protected String getParameter(List<NameValuePair> params) {
-        // [(a,1),(b,2)] gives "a=1&b=2". Names and values are joined as they are, without URL
-        // encoding; no parameters give "".
+        // [(a,1),(b,2)] gives "a=1&b=2". Values are URL-encoded, so "a&b" is sent as "a%26b";
+        // names are joined as they are. No parameters give "".
         String paramString = "";
         try {
             if (params != null && params.size() > 0) {
@@ -576,7 +577,7 @@ public class OkHttpConnector implements IHttpConnector<OkHttpClient> {
                 StringBuilder paramBuilder = new StringBuilder();
                 // 构造参数
                 for (NameValuePair param : params) {
-                    paramBuilder.append(param.getName()).append('=').append(String.valueOf(param.getValue()))
+                    paramBuilder.append(param.getName()).append('=').append(Uri.encode(String.valueOf(param.getValue())))
                             .append('&');
                 }
                 // 删除多余的&

@@ -98,7 +98,9 @@ public class StartAndLoginTest {
         Host.next();
         Host.tap(R.id.tv_forget_password);
         assertTrue(Host.next() instanceof FindPassWordActivity);
-        Host.type(R.id.edt_forget_name, "demo");
+        // a login name with '&' reaches the server whole in the captcha's query
+        Host.server().getStore().find("customers", "login_name", "demo").put("login_name", "demo&co");
+        Host.type(R.id.edt_forget_name, "demo&co");
         Host.type(R.id.edt_forget_mobile, "13800000001");
         Host.tap(R.id.tv_forget_send_captcha);
         assertTrue(Host.waitFor(() -> !Host.server().getStore().list("captchas").isEmpty()));
@@ -110,7 +112,7 @@ public class StartAndLoginTest {
         Host.toast(Host.front().getString(R.string.reset_password_success));
         assertTrue(Host.waitFor(() -> Host.front() instanceof LoginActivity));
 
-        Host.type(R.id.login_name, "demo");
+        Host.type(R.id.login_name, "demo&co");
         Host.type(R.id.et_login_password, "abc12345");
         Host.tap(R.id.btn_login);
         assertTrue(Host.next() instanceof MainActivity);
