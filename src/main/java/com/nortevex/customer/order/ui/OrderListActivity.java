@@ -177,10 +177,13 @@ public class OrderListActivity extends BaseTitleActivity implements PullToRefres
     private void requestData(Activity activity) {
         mController.getOrderList(CurrentShowWarehouse.getInstance().getWarehouseId(), mPage, mDate, mStatus,
                          new NetListener<OrderListBean>(activity) {
+
+                             private boolean mLoaded;
+
                              @Override
                              protected void onControlResponseOk(ResponseData<OrderListBean> response) {
-                                 // With no response data, none of the tab, list, mode or
-                                 // onRefreshComplete updates below run.
+                                 // With no response data, none of the tab, list or mode updates
+                                 // below run.
                                  if (response != null && response.getData() != null) {
                                      refreshTab(response.getData());
                                      refreshList(response.getData().getList());
@@ -193,8 +196,18 @@ public class OrderListActivity extends BaseTitleActivity implements PullToRefres
                                      } else {
                                          mListView.setMode(PullToRefreshBase.Mode.BOTH);
                                      }
+                                     mLoaded = true;
+                                 }
+                             }
 
-                                     mListView.onRefreshComplete();
+                             @Override
+                             protected void onFinally(ResponseData<OrderListBean> response) {
+                                 super.onFinally(response);
+                                 // Ends the refresh after any answer; a page that did not load is
+                                 // asked for again by the next pull-up.
+                                 mListView.onRefreshComplete();
+                                 if (!mLoaded && mPage > 1) {
+                                     mPage--;
                                  }
                              }
                          });

@@ -160,6 +160,13 @@ public class OrderTest {
             assertEquals("配送成功", text(row, R.id.tv_order_list_status));
             assertEquals(View.GONE, row.findViewById(R.id.tv_order_list_reason).getVisibility());
         }
+
+        // a pull that cannot reach the server ends its spinner
+        Host.server().stop();
+        PullToRefreshListView ptr = Host.view(R.id.list_order_list);
+        ptr.setRefreshing();
+        Host.toast("网络请求失败，请稍后重试");
+        assertTrue(Host.waitFor(() -> !ptr.isRefreshing()));
     }
 
     @Test
