@@ -182,7 +182,12 @@ public class MessageListActivity extends BaseTitleActivity {
                         }
                     }
                 }
-                // Ends the refresh indicator after every successful response.
+            }
+
+            @Override
+            protected void onFinally(ResponseData<MessageList> responseData) {
+                super.onFinally(responseData);
+                // Ends the refresh indicator after every response, failed ones too.
                 mListView.onRefreshComplete();
             }
         });

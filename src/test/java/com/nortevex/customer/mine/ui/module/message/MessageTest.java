@@ -66,4 +66,14 @@ public class MessageTest {
         Host.front().finish();
         assertTrue(Host.waitFor(() -> Host.view(R.id.tv_mine_message_remind_count).getVisibility() == View.GONE));
     }
+
+    @Test
+    public void aPullThatCannotReachTheServerEndsItsSpinner() {
+        openMessages();
+        Host.server().stop();
+        PullToRefreshListView ptr = Host.view(R.id.pulltolistview);
+        ptr.setRefreshing();
+        Host.toast("网络请求失败，请稍后重试");
+        assertTrue(Host.waitFor(() -> !ptr.isRefreshing()));
+    }
 }
