@@ -104,6 +104,9 @@ public class DriverEvaluationActivity extends BaseTitleActivity implements PullT
 		if (mShowType == TYPE_EVA) {
             // Evaluations page by page number and ignore the time bounds.
             mDriverControl.getDriverEvaluation(StringUtil.string2Int(mDetail.getDriverInfo().did), page, COUNT_PER_PAGE, new NetListener<EvaList>(DriverEvaluationActivity.this) {
+
+                private boolean mLoaded;
+
                 @Override
                 public void onControlResponseOk(ResponseData<EvaList> responseData) {
                     EvaList data = responseData.getData();
@@ -120,6 +123,18 @@ public class DriverEvaluationActivity extends BaseTitleActivity implements PullT
                     }
                     mEvaList.addAll(data.list);
                     refreshListView();
+                    mLoaded = true;
+                }
+
+                @Override
+                protected void onFinally(ResponseData<EvaList> responseData) {
+                    super.onFinally(responseData);
+                    // A failed load ends the refresh too, and the next pull-up asks for its page
+                    // again.
+                    mPtrlEvaluation.onRefreshComplete();
+                    if (!mLoaded && page > 1) {
+                        page--;
+                    }
                 }
             });
 		} else if (mDetail != null && mDetail.getDriverInfo() != null) {
@@ -140,6 +155,13 @@ public class DriverEvaluationActivity extends BaseTitleActivity implements PullT
                         mEvaList.addAll(data.list);
                     }
                     refreshListView();
+                }
+
+                @Override
+                protected void onFinally(ResponseData<FeedbackList> responseData) {
+                    super.onFinally(responseData);
+                    // A failed load ends the refresh too.
+                    mPtrlEvaluation.onRefreshComplete();
                 }
             });
 		}

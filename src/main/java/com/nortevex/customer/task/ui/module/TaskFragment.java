@@ -486,8 +486,6 @@ public class TaskFragment extends BaseTabFragment implements PullToRefreshBase.O
 							mListView.setMode(PullToRefreshBase.Mode.BOTH);
 						}
 
-						mListView.onRefreshComplete();
-
 						// 更新猜拍任务中各个状态的任务数.
 						if (FINDING_DRIVER_ALL.equals(mStatus)) {
 							String[] tabContent = new String[]{
@@ -503,6 +501,13 @@ public class TaskFragment extends BaseTabFragment implements PullToRefreshBase.O
 
 							mTabHiring.setTabContent(tabContent);
 						}
+					}
+
+					@Override
+					protected void onFinally(ResponseData<TaskListBean> responseData) {
+						super.onFinally(responseData);
+						// Ends the refresh after any answer, failed ones too.
+						mListView.onRefreshComplete();
 					}
 				});
 	}

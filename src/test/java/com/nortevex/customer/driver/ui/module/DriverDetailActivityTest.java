@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nortevex.customer.R;
 import com.nortevex.customer.main.StartAndLoginTest;
 import com.nortevex.customer.task.ui.module.TaskFragment;
@@ -161,5 +162,18 @@ public class DriverDetailActivityTest {
         assertEquals(4220, bid.getIntValue("status"));
         assertEquals("门店搬迁，线路取消", bid.getString("comment"));
         assertTrue(Host.waitFor(() -> screen().contains("无责任解约")));
+    }
+
+    @Test
+    public void aPullOfTheEvaluationsThatCannotReachTheServerEndsItsSpinner() {
+        profileOfHiredDriverOf("朝阳门店线");
+        Host.tap(R.id.ll_evaluation_zone);
+        assertTrue(Host.next() instanceof DriverEvaluationActivity);
+        assertTrue(Host.waitFor(() -> screen().contains("评价")));
+        Host.server().stop();
+        PullToRefreshListView ptr = Host.view(R.id.ptrl_evaluation);
+        ptr.setRefreshing();
+        Host.toast("网络请求失败，请稍后重试");
+        assertTrue(Host.waitFor(() -> !ptr.isRefreshing()));
     }
 }

@@ -192,5 +192,11 @@ public class TaskFragmentTest {
         Host.tap(R.id.tab_zero_btn);
         WorkbenchFragmentTest.tapEntry("已绑车待承运");
         assertLines(tab, "丰台商超线", "河西便利店线");
+
+        // a pull that cannot reach the server ends its spinner
+        Host.server().stop();
+        ptr.setRefreshing();
+        Host.toast("网络请求失败，请稍后重试");
+        assertTrue(Host.waitFor(() -> !ptr.isRefreshing()));
     }
 }
