@@ -166,8 +166,9 @@ public class FireDriverActivity extends BaseTitleActivity {
 				HashMap<String, Object> map = new HashMap<String, Object>();
 				map.put("end_date", mSetTime.getText().toString().trim());
 				map.put("comment", StringUtil.array2String(list, ","));
-				// The task id is read from mTaskInfo rather than from an int extra.
-				mControl.fireDriver(mBidId, mTaskInfo.getId(), mDriverId, map,
+				// The task id is read from mTaskInfo rather than from an int extra; without it the
+				// id is 0, as for the other ids.
+				mControl.fireDriver(mBidId, mTaskInfo == null ? 0 : mTaskInfo.getId(), mDriverId, map,
 						new NetListener<MsgCode>(this) {
 
 							@Override
