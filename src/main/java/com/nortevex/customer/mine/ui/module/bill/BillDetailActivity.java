@@ -84,11 +84,13 @@ public class BillDetailActivity extends BaseTitleActivity implements TabView.OnT
 	}
 
 	/**
-	 * Drops any pending polling retry so that requestData does not run after the activity is gone.
+	 * Drops any pending polling retry and the request in flight, so that neither requestData nor
+	 * its callback runs after the activity is gone.
 	 */
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mController.cancelAllTasks();
 		if (mHandler != null) {
 			mHandler.removeCallbacksAndMessages(null);
 			mHandler = null;
