@@ -302,9 +302,9 @@ public class CarRecordListActivity extends BaseTitleActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode is not checked. The paging state is reset first, and a missing or unreadable
-        // result ends in the empty catch with no request sent.
-        if (requestCode == RC) {
+        // Only a confirmed filter (RESULT_OK) resets the paging state and reloads; backing out
+        // keeps the list and its paging as they were.
+        if (requestCode == RC && resultCode == RESULT_OK) {
             mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
             isClear = true;
             mPage = 1;
