@@ -183,8 +183,7 @@ public class CacheCleanUtil {
         try {
             if (!StringUtil.isEmpty(filePath)) {
                 File file = new File(filePath);
-                // Listed before the isDirectory check. The same snapshot later decides whether the
-                // directory was empty to begin with.
+                // Listed before the isDirectory check.
                 File[] files = file.listFiles();
                 if (file.isDirectory()) {// 如果下面还有文件
                     // An unlistable directory is reported as success without deleting anything.
@@ -209,8 +208,8 @@ public class CacheCleanUtil {
                         if (files == null) {
                             return true;
                         }
-                        // 原本非空的目录不删除；原本为空的目录删除
-                        if (files.length != 0 || file.delete()) {
+                        // 子项删除后删除该目录；仍有子项时删除失败
+                        if (file.delete()) {
                             result = true;
                         }
                     }
