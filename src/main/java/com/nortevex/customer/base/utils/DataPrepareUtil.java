@@ -183,9 +183,9 @@ public class DataPrepareUtil {
 
         Object obj = parent;
         try {
-            // The result is a fresh no-arg instance of parent's class rather than parent itself,
-            // so fields that are null in child keep the new instance's defaults. Only fields
-            // declared directly on that class are copied.
+            // The result is a fresh no-arg instance of parent's class rather than parent itself;
+            // fields that are null in child take parent's values. Only fields declared directly
+            // on that class are copied.
             obj = parentClass.newInstance();
             Field[] fields = parentClass.getDeclaredFields();
             for (Field field : fields) {
@@ -197,7 +197,7 @@ public class DataPrepareUtil {
                 if (o != null) {
                     field.set(obj, o);
                 } else {
-                    continue;
+                    field.set(obj, field.get(parent));
                 }
             }
         } catch (InstantiationException e) {
