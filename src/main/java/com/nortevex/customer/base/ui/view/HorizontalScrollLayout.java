@@ -123,16 +123,16 @@ public class HorizontalScrollLayout extends LinearLayout implements RadioGroup.O
 				mButtons.get(mCurrentButtonPosition).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 			}
 
+			// Updated before the check below, whose callback then finds this tab current and
+			// does not report it a second time; the left edge is computed from it too.
+			mCurrentButtonPosition = checkedIndex;
 			mButtons.get(checkedIndex).setChecked(true);
 
 			// The listener must be set by now; a null listener throws here.
 			mOnTabChangedListener.onTabChange(checkedIndex);
 
 			mButtons.get(checkedIndex).setCompoundDrawablesWithIntrinsicBounds(null, null, null, getDrawable());
-			mCurrentButtonPosition = checkedIndex;
 
-			// mCurrentButtonPosition must be updated first, because the left edge is computed from
-			// it.
 			mCurrentCheckedRadioLeft = getCurrentCheckedRadioLeft();
 
 			// This keeps one button width visible to the left of the checked tab. For example,
